@@ -1,0 +1,13 @@
+package com.solsaza.global.google;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+
+  public static final String APPLICATION_ID = "com.solsaza.global.google";
+
+  public static final String BUILD_TYPE = "release";
+
+  public static final int VERSION_CODE = 110;
+
+  public static final String VERSION_NAME = "1.7.0";
+}

@@ -1,0 +1,106 @@
+package com.solsaza.global.google.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageButton;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.solsaza.global.google.R;
+
+import unnamed.BillingCallbacks;
+
+/**
+ * Binding for R.layout.layout_viewer_bottom_reverse. It has the same ids, field names and field
+ * types as LayoutViewerBottomBinding, and only the layout resource differs. The two classes share
+ * no common type beyond ViewBinding.
+ */
+public final class LayoutViewerBottomReverseBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageButton btnList;
+
+  @NonNull
+  public final Button btnNext;
+
+  @NonNull
+  public final Button btnPrev;
+
+  @NonNull
+  public final ConstraintLayout layoutBottom;
+
+  public LayoutViewerBottomReverseBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageButton btnList, @NonNull Button btnNext, @NonNull Button btnPrev,
+      @NonNull ConstraintLayout layoutBottom) {
+    this.rootView = rootView;
+    this.btnList = btnList;
+    this.btnNext = btnNext;
+    this.btnPrev = btnPrev;
+    this.layoutBottom = layoutBottom;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutViewerBottomReverseBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutViewerBottomReverseBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attach is false so bind gets this layout's root. When attachToParent is true, parent must be
+    // non-null.
+    View root = inflater.inflate(R.layout.layout_viewer_bottom_reverse, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static LayoutViewerBottomReverseBinding bind(@NonNull View rootView) {
+    int id;
+    // Lookups run list, next, prev. The first missing one ends the block and is the id reported.
+    missingId: {
+      id = R.id.btn_list;
+      ImageButton btnList = ViewBindings.findChildViewById(rootView, id);
+      if (btnList == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_next;
+      Button btnNext = ViewBindings.findChildViewById(rootView, id);
+      if (btnNext == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_prev;
+      Button btnPrev = ViewBindings.findChildViewById(rootView, id);
+      if (btnPrev == null) {
+        break missingId;
+      }
+
+      // layoutBottom is the root itself, cast rather than looked up, so it cannot be missing.
+      ConstraintLayout layoutBottom = (ConstraintLayout) rootView;
+
+      return new LayoutViewerBottomReverseBinding((ConstraintLayout) rootView, btnList, btnNext,
+          btnPrev, layoutBottom);
+    }
+    // id names the first button that was not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    BillingCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    return null;
+  }
+}

@@ -1,0 +1,511 @@
+package com.solsaza.global.google.inapp
+
+import android.content.Context
+import android.graphics.Color
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup.MarginLayoutParams
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updateLayoutParams
+import androidx.core.view.updatePadding
+import androidx.lifecycle.lifecycleScope
+import com.android.billingclient.api.BillingClient
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.gson.Gson
+import com.solsaza.global.google.AppController
+import com.solsaza.global.google.R
+import com.solsaza.global.google.common.LogUtil
+import com.solsaza.global.google.common.UrlUtil
+import com.solsaza.global.google.common.Util
+import com.solsaza.global.google.databinding.ActivityPurchaseBinding
+import com.solsaza.global.google.helper.JSBridge
+import com.solsaza.global.google.inapp.billing.PurchaseSub
+import com.solsaza.global.google.inapp.viewmodel.PurchaseViewModel
+import com.solsaza.global.google.network.ApiService
+import com.solsaza.global.google.network.RetrofitBuilderGlobal
+import com.solsaza.global.google.network.vo.InAppObj
+import com.solsaza.global.google.view.activity.BaseActivity.IListenerDialog
+import dagger.hilt.android.AndroidEntryPoint
+import java.math.BigDecimal
+import java.util.Currency
+import java.util.Locale
+import kotlinx.coroutines.launch
+
+/**
+ * Hosts the in-app purchase screen: native tabs and a purchase button above a WebView. It connects
+ * the billing client through the view model and finishes when a purchase, restore or error dialog
+ * completes.
+ */
+@AndroidEntryPoint
+class PurchaseActivity : Hilt_PurchaseActivity() {
+    companion object {
+        const val INAPP_OBJ = "inAppObj"
+        const val INAPP_TYPE_ES = "es"
+        const val INAPP_TYPE_PT = "pt"
+        const val INAPP_TYPE_ZH = "zh"
+    }
+    /**
+     * All strings are read through this locale-adjusted context instead of the activity's own, so
+     * they follow the language chosen by setLocale.
+     */
+    lateinit var mContext: Context
+    lateinit var binding: ActivityPurchaseBinding
+    lateinit var apiService: ApiService
+    lateinit var jsBridge: JSBridge
+    var serverLanguage: String? = null
+    // Insufficient coins
+    lateinit var insufficientCoin: String
+    val viewModel: PurchaseViewModel by viewModels()
+    /**
+     * Most observers below act only while this is true. Once it turns false (restore link tapped,
+     * or clientIsReady emitting true), payment results, error dialogs and tab styling are ignored.
+     */
+    var isReady: Boolean = true
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mContext = AppController.globalAppController.setLocale()
+
+        val environment = mContext.getString(R.string.api_url)
+        val domain = mContext.getString(R.string.webview_url)
+        // The URL is the webview domain first, then the api path appended.
+        val baseUrl = domain.plus(environment)
+        apiService = RetrofitBuilderGlobal(mContext, baseUrl).apiService
+        binding = ActivityPurchaseBinding.inflate(layoutInflater)
+        serverLanguage = appPref.getServerLanguage()
+        // Must exist before the addJavascriptInterface call that registers it.
+        jsBridge = JSBridge(mJsHandler)
+        setContentView(binding.root)
+
+        onBackPressedDispatcher.addCallback(this, object: OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                handleBackPressed()
+            }
+        })
+
+        intent?.let {
+            val intent = it
+            val webUserIdx = it.getStringExtra("web_user_idx")
+            appPref.setWebUserIdx(webUserIdx)
+            // Defaults to "0" so the toInt check further down works when the extra is absent. It
+            // must be an integer string, or toInt throws.
+            insufficientCoin = it.getStringExtra("insufficient_coins")?: "0"
+            val inAppObj = intent.getStringExtra(INAPP_OBJ)
+
+            inAppObj?.let {
+                val obj = Gson().fromJson(inAppObj, InAppObj::class.java)
+                // When an inAppObj extra is present, its count replaces the plain
+                // insufficient_coins extra.
+                insufficientCoin = obj.insufficientCoins.toString()
+                LogUtil.e("#### insufficientCoin :: $insufficientCoin")
+                viewModel.setNavState(obj.navType, obj.navActive, environment)
+            }
+        }
+
+        // The toolbar takes the status bar height as top padding and its margin is zeroed, so the
+        // inset is not applied twice. Returning the insets unconsumed lets other views still
+        // receive them.
+        ViewCompat.setOnApplyWindowInsetsListener(binding.layoutToolbar) { view, insets ->
+            view.updatePadding(top = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top)
+            view.updateLayoutParams<MarginLayoutParams> {
+                topMargin = 0
+            }
+            insets
+        }
+        // The purchase button is padded by the bottom system bar inset so it stays above the
+        // navigation bar.
+        ViewCompat.setOnApplyWindowInsetsListener(binding.layoutBtnPurchase) { view, windowInsets ->
+            view.updatePadding(bottom = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom)
+            windowInsets
+        }
+
+        Util.setTextColorLinearGradient(binding.txtTopTitle, arrayOf(Color.parseColor("#FFDDDD"), Color.parseColor("#FE4140")))
+        // The banner appears only for a positive count. For example, "3" shows it and "0" hides
+        // it.
+        if (insufficientCoin.toInt() > 0) {
+            LogUtil.e("## insufficientCoin :: $insufficientCoin")
+            val res = mContext.getString(R.string.inapp_consumable_insufficient_coin, insufficientCoin)
+            // Only the number inside the message is colored.
+            val coloredRes = Util.setStringColor(res, insufficientCoin, ContextCompat.getColor(mContext, R.color.color_inapp_purchase), true)
+            binding.layoutInsufficient.visibility = View.VISIBLE
+            binding.txtInsufficientCoin.text = coloredRes
+        } else {
+            LogUtil.e("## insufficientCoin :: $insufficientCoin")
+            binding.layoutInsufficient.visibility = View.GONE
+        }
+        binding.txtTopDesc.text = mContext.getString(R.string.inapp_top)
+        binding.tabVip.text = mContext.getString(R.string.inapp_tab_vip)
+        binding.tabCoin.text = mContext.getString(R.string.inapp_tab_coin)
+        binding.infoPaymentPlan.text = mContext.getString(R.string.inapp_desc_plan)
+        binding.icInfoPaymentPlan.setOnClickListener { onClickInfoPayment() }
+        binding.btnClose.setOnClickListener { onClickClose() }
+
+        // Page scripts reach jsBridge under the name solsazaGlobal.
+        binding.webviewInapp.addJavascriptInterface(jsBridge,"solsazaGlobal")
+        binding.webviewInapp.setBackgroundColor(Util.getColor(mContext, R.color.transparent))
+
+        binding.tabVip.setOnClickListener { onClickVIPTab() }
+        binding.tabCoin.setOnClickListener { onClickCoinTab() }
+        binding.btnPurchase.setOnClickListener { onPurchaseBtn() }
+
+        // Order matters here: the selection is reset, the client is built with apiService, and
+        // only then does the connection start. The outcome arrives through clientIsReady.
+        viewModel.initializeSelectedCoin()
+        viewModel.createBillingClient(BillingClient.newBuilder(mContext), apiService)
+        viewModel.connectToPlayBillingService()
+
+        // LiveData : 인앱서버 연결 상태
+        viewModel.clientIsReady.observe(this) {
+            if (!it) {
+                LogUtil.e("## clientIsReady ##")
+                isReady = true
+                binding.progressBar.visibility = View.VISIBLE
+                handleProductIds(viewModel.inAppSubList(), viewModel.inAppList())
+                // The WebView is forced left-to-right whatever the locale's direction.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+                    binding.webviewInapp.layoutDirection = View.LAYOUT_DIRECTION_LTR
+                }
+
+                binding.webviewInapp.apply {
+                    webChromeClient = WebChromeClient()
+                    webViewClient = object: WebViewClient() {
+                        // Returning true means the WebView never navigates on its own. Only the
+                        // user-purchase URL is loaded in place; everything else goes to an intent,
+                        // the restore flow or a deep link.
+                        override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+                            when {
+                                UrlUtil.getScheme(url) == "intent" -> {
+                                    startIntent(this@PurchaseActivity, UrlUtil.getIntentScheme(url))
+                                }
+
+                                UrlUtil.check(url, mContext.getString(R.string.url_web_restore_purchase)) -> {
+                                    // Cleared before the restore starts so the isReady-gated
+                                    // observers stay quiet during it. restoreCompleted is not
+                                    // gated, so it still finishes the screen.
+                                    isReady = false
+                                    onClickRestoreBt()
+                                }
+
+                                UrlUtil.check(url, mContext.getString(R.string.url_web_user_purchase)) -> {
+                                    view.loadUrl(url)
+                                }
+
+                                else -> {
+                                    UrlUtil.openDeepLink(this@PurchaseActivity, url)
+                                }
+                            }
+                            return true
+                        }
+
+                        override fun onPageFinished(view: WebView?, url: String?) {
+                            // Reaching the purchase-complete page closes the activity.
+                            if (UrlUtil.check(url, mContext.getString(R.string.url_web_purchase_complete))) {
+                                LogUtil.e("## MOVE INAPP SUCCESS URL")
+                                finish()
+                            }
+                            super.onPageFinished(view, url)
+                        }
+                    }
+                }
+
+                // The top layout is made visible only for the es and pt server languages.
+                if (serverLanguage == INAPP_TYPE_ES || serverLanguage == INAPP_TYPE_PT) {
+                    binding.layoutTop.visibility = View.VISIBLE
+                }
+
+                loadMobileInAppUrl(binding.webviewInapp, appPref.getWebUserIdx(), serverLanguage)
+            } else {
+                isReady = false
+            }
+        }
+        // LiveData : 결제 UI 플로우 연결
+        viewModel.purchaseUpdateLiveData.observe(this) {
+            // The listener hears about the update first. Then each purchase is consumed in its own
+            // coroutine, which is cancelled if the activity is destroyed.
+            listener?.onChange(it.first, it.second)
+            it.second?.forEach { purchase ->
+                lifecycleScope.launch {
+                    ConsumePurchaseAction(this@PurchaseActivity, purchase)()
+                }
+            }
+        }
+        // LiveData : 인앱서버 하드코딩 API 결과
+        viewModel.resInAppProduct.observe(this) {
+            if (it != null) {
+                listener?.onChangeAppProduct(it)
+            }
+        }
+        // LiveData : 구글서버 트라이 결제 등록
+        viewModel.resPaymentTry.observe(this) {
+            if (isReady) {
+                if (it) {
+                    finish()
+                }
+            }
+        }
+        // LiveData : 구독 복원 완료
+        viewModel.restoreCompleted.observe(this) {
+            // Not gated by isReady, because the restore path has set it to false.
+            if (it) {
+                listener?.onRestore(false)
+                finish()
+            }
+        }
+        // LiveData : 개별 상품 - Purchase Token 사용 처리 완료
+        viewModel.resPaymentComplete.observe(this) {
+            if (isReady) {
+                it?.let { data ->
+                    if (data.resultData) {
+                        finish()
+                    }
+                }
+            }
+        }
+        // LiveData : UI 에러 다이얼로그
+        viewModel.purchaseErrorBillingResultLiveData.observe(this) {
+            // In every error dialog below, OK disconnects billing and finishes. Cancel and dismiss
+            // do nothing.
+            if (isReady) {
+                show(
+                    this,
+                    getString(R.string.unknown_client_error),
+                    false,
+                    object : IListenerDialog {
+                        override fun onClickOk() {
+                            LogUtil.e("## purchaseErrorBillingResultLiveData :: onClick OK !!")
+                            finishPurchase()
+                        }
+                        override fun onClickCancel() { }
+                        override fun onCancel() {}
+                    })
+            }
+        }
+        // LiveData : 에러 다이얼로그
+        viewModel.dialogMsg.observe(this) {
+            if (isReady) {
+                if (it != null) {
+                    show(
+                        this,
+                        it,
+                        false,
+                        object : IListenerDialog {
+                            override fun onClickOk() {
+                                LogUtil.e("## dialogMsg :: onClick OK!")
+                                finishPurchase()
+                            }
+                            override fun onClickCancel() { }
+                            override fun onCancel() {}
+                        })
+                }
+            }
+        }
+        // LiveData : 네트워크 에러 다이얼로그
+        viewModel.networkError.observe(this) {
+            if (isReady) {
+                if (it) {
+                    show(
+                        this,
+                        getString(R.string.network_error),
+                        false,
+                        object : IListenerDialog {
+                            override fun onClickOk() {
+                                LogUtil.e("networkError :: onClick OK! ")
+                                finishPurchase()
+                            }
+                            override fun onClickCancel() { }
+                            override fun onCancel() {}
+                        })
+                }
+            }
+        }
+
+        viewModel.billingTab.observe(this) {
+            if (isReady) {
+                if (it == PurchaseViewModel.BillingTab.VIP) {
+                    binding.tabVip.setBackgroundResource(R.drawable.bg_tab_selected)
+                    binding.tabVip.setTextColor(ContextCompat.getColor(mContext, R.color.color_f20a4b_white))
+                    binding.tabCoin.setBackgroundResource(R.color.color_transparent)
+                    binding.tabCoin.setTextColor(ContextCompat.getColor(mContext, R.color.color_acacac))
+                } else {
+                    binding.tabCoin.setBackgroundResource(R.drawable.bg_tab_selected)
+                    binding.tabCoin.setTextColor(Color.WHITE)
+                    binding.tabVip.setBackgroundResource(R.color.color_transparent)
+                    binding.tabVip.setTextColor(ContextCompat.getColor(mContext, R.color.color_acacac))
+                }
+            }
+        }
+
+        viewModel.navTypeBoth.observe(this) {
+            if (isReady) {
+                if (it) {
+                    binding.layoutBottom.visibility = View.VISIBLE
+                    binding.layoutTab.visibility = View.VISIBLE
+                }
+            }
+        }
+
+        viewModel.visibleTooltipIcon.observe(this) {
+            if (isReady) {
+                if (it) {
+                    binding.icInfoPaymentPlan.visibility = View.VISIBLE
+                    binding.infoPaymentPlan.visibility = View.VISIBLE
+                }
+            }
+        }
+    }
+
+    /**
+     * Disconnects the billing client before finishing.
+     */
+    private fun handleBackPressed() {
+        viewModel.disconnectBillingClient()
+        finish()
+    }
+
+    private fun finishPurchase() {
+        viewModel.disconnectBillingClient()
+        finish()
+    }
+
+    // Queries the Google Play product details for subscriptions and one-time products
+    private fun handleProductIds(subsProductIds: ArrayList<String>, inAppProductIds: ArrayList<String>) {
+        lifecycleScope.launch {
+            QuerySubsProductDetails(this@PurchaseActivity, subsProductIds)()
+        }
+        lifecycleScope.launch {
+            QueryInAppProductDetails(this@PurchaseActivity, inAppProductIds)()
+        }
+    }
+
+    /**
+     * Sends a purchase event for a subscription. Nothing is sent when the product map has no value
+     * yet or the currency code is null.
+     */
+    fun trackPurchase(purchaseSub: PurchaseSub) {
+        var contentData: String
+        var contentId: String
+        LogUtil.e("## logToEventTracker :: purchaseSub.productId :: ${purchaseSub.productId}")
+
+        contentId = purchaseSub.productId
+        val inAppMap = viewModel.mapOfInAppSubDesc.value ?: return
+        val currency: String? = inAppMap.get(contentId)?.currencyCode
+        val period: String? = inAppMap.get(contentId)?.periodName
+        val price: String? = inAppMap.get(contentId)?.price
+        // Falls back to 0.0 when the product id is not in the map.
+        val purchaseAmount: Double = (inAppMap.get(contentId)?.priceAmountMicros ?: 0.0)
+
+        LogUtil.e("## currency :: $currency")
+        LogUtil.e("## period :: $period")
+        LogUtil.e("## price :: $price")
+        LogUtil.e("## priceAmountMicros :: $purchaseAmount")
+
+        // Built by string templating, not JSON encoding. Period and price are written as literal
+        // null.
+        contentData = "{user_idx: ${appPref.getUserIdx()}, orderNum: ${appPref.getOrderNum()}, period: null, price: null, purchaseTime: ${purchaseSub.purchaseTime}}"
+        LogUtil.e("## contentData :: $contentData")
+        val mBundle = Bundle()
+
+        mBundle.putString("fb_content", contentData)
+        mBundle.putString("fb_content_id", contentId)
+        mBundle.putString("fb_currency", currency)
+        mBundle.putString("purchaseToken", purchaseSub.purchaseToken)
+        mBundle.putString("fb_order_id", purchaseSub.orderId)
+
+        val purchasedAmount = BigDecimal.valueOf(purchaseAmount)
+        LogUtil.e("## purchaseAmount :: $purchasedAmount")
+        currency?.let {
+            // Unknown codes are recorded in Crashlytics, and the device locale's currency is used
+            // instead. An empty code goes straight to the locale currency. For example, "USD"
+            // resolves normally, while an invalid code falls back.
+            val purchasedCurrency = if (it.isNotEmpty()) {
+                try {
+                    Currency.getInstance(it)
+                } catch (e: Exception) {
+                    FirebaseCrashlytics.getInstance().setCustomKey("currencyCode", it)
+                    Currency.getInstance(Locale.getDefault())
+                }
+            } else {
+                Currency.getInstance(Locale.getDefault())
+            }
+
+            LogUtil.e("## purchasedCurrency :: $purchasedCurrency")
+            analyticsEventLogger.logFacebookPurchase(purchasedAmount, purchasedCurrency, mBundle)
+        }
+    }
+
+    private fun onClickCoinTab() {
+        LogUtil.e("## onClickCoinTab ##")
+        viewModel.setBillingTab(PurchaseViewModel.BillingTab.COIN)
+        listener?.onTab(CoinPriceAdapter.CALLED_IN_APP_CLICK_EVENT)
+    }
+
+    private fun onClickVIPTab() {
+        LogUtil.e("## onClickVIPTab ##")
+        viewModel.setBillingTab(PurchaseViewModel.BillingTab.VIP)
+        listener?.onTab(CoinPriceAdapter.CALLED_IN_APP_CLICK_EVENT)
+    }
+
+    private fun onPurchaseBtn() {
+        LogUtil.e("## onPurchaseBtn ##")
+        val id = viewModel.selectedCoinId.value
+        LogUtil.e("## Clicked Purchase soldOutCoinHint ==> ${viewModel.soldOutCoinHint()}")
+        // For a sold-out product no billing flow starts: the spinner is hidden and a message is
+        // shown instead.
+        if ((viewModel.soldOutCoinHint())) {
+            FirebaseCrashlytics.getInstance().apply {
+                log("## onPurchaseBtn ::")
+                log("## purchaseClicked :: $id")
+                log("## ${mContext.getString(R.string.inapp_product_sold_out)}")
+            }
+            binding.progressBar.visibility = View.GONE
+            viewModel.setDialogMessage(mContext.getString(R.string.inapp_product_sold_out))
+        } else {
+            // 구매하기 버튼 클릭시 중복 클릭 불가
+            binding.progressBar.visibility = View.VISIBLE
+            LogUtil.e("---------------------------------------------------------------------------")
+            // Any tab value other than VIP, including null, launches the coin flow. Both branches
+            // throw if listener is null.
+            if (viewModel.billingTab.value == PurchaseViewModel.BillingTab.VIP) {
+                LogUtil.e("## launchBillingFlowVIP : $id")
+                listener!!.onBillingFlowVIP(binding.progressBar)
+            } else {
+                LogUtil.e("## launchBillingFlowCoin : $id")
+                listener!!.onBillingFlowCoin(binding.progressBar)
+            }
+        }
+    }
+
+    /**
+     * An informational dialog whose buttons only dismiss it.
+     */
+    private fun onClickInfoPayment() {
+        show(mContext,
+            mContext.getString(R.string.alert_compact_pc_coupon_title),
+            mContext.getString(R.string.alert_compact_pc_coupon_body),
+            false,
+            object: IListenerDialog {
+                override fun onClickCancel() {}
+                override fun onClickOk() {}
+                override fun onCancel() {}
+            })
+    }
+
+    private fun onClickClose() {
+        finish()
+    }
+
+    /**
+     * Receives the on-screen location of a list item and the item's view.
+     */
+    interface IListenerCompletedList {
+        fun onCompletedList(targetViewLocation: IntArray, childAt: View?)
+    }
+}

@@ -1,0 +1,16 @@
+package com.solsaza.global.google.inapp
+
+import com.android.billingclient.api.BillingClient
+
+/**
+ * Queries SUBS product details for the given ids. It is a suspend call, so the caller runs it
+ * inside a coroutine.
+ */
+class QuerySubsProductDetails(private val activity: PurchaseActivity, private val list: ArrayList<String>) {
+    suspend operator fun invoke() {
+        activity.viewModel
+            .requestQueryProductDetails(
+                BillingClient.ProductType.SUBS,
+                list)
+    }
+}

@@ -1,0 +1,21 @@
+package com.solsaza.global.google.view.activity;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class Hilt_SettingActivity extends BaseActivity {
+  public boolean injected;
+
+  // Runs the members injection only once per instance.
+  @Override
+  public final void inject() {
+    // The flag is set before injecting, so an injection that throws is not attempted again.
+    if (!injected) {
+      injected = true;
+      SettingActivity_GeneratedInjector injector = ((SettingActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent());
+      SettingActivity settingActivity = UnsafeCasts.unsafeCast(this);
+
+      injector.injectSettingActivity(settingActivity);
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package com.solsaza.global.google.view.activity;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class Hilt_WebviewBaseActivity extends BaseActivity {
+  public boolean injected;
+
+  // Runs the members injection only once per instance; subclasses replace it with their own.
+  @Override
+  public void inject() {
+    if (!injected) {
+      // Set before the call, so an injection that throws is not retried and subclasses never reach
+      // this.
+      injected = true;
+      WebviewBaseActivity_GeneratedInjector injector = ((WebviewBaseActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent());
+      WebviewBaseActivity webviewBaseActivity = UnsafeCasts.unsafeCast(this);
+
+      injector.injectWebviewBaseActivity(webviewBaseActivity);
+    }
+  }
+}

@@ -1,0 +1,119 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.facebook.FacebookButtonBase;
+import com.facebook.internal.WebDialog;
+import com.facebook.login.DeviceAuthDialog;
+import com.facebook.login.widget.ToolTipPopup;
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.linecorp.linesdk.dialog.SendMessageDialog;
+import com.linecorp.linesdk.widget.LoginButton;
+import com.solsaza.global.google.R;
+import com.solsaza.global.google.view.activity.MainActivity;
+import com.solsaza.global.google.view.activity.SettingActivity;
+import com.solsaza.global.google.view.activity.WebViewActivity;
+import com.solsaza.global.google.view.component.AgeSignalsDialog;
+import com.solsaza.global.google.view.component.CommonDialog;
+import com.solsaza.global.google.view.component.PaymentPlanDialog;
+
+/**
+ * One click listener serves many screens. The action picks the handler, and target must have the
+ * type that case casts to, or onClick throws ClassCastException.
+ */
+public final class ClickActionListener implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    public ClickActionListener(Object object, int i) {
+        this.action = i;
+        this.target = object;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = 0;
+        Object obj = this.target;
+        switch (this.action) {
+            case 0:
+                ((AgeSignalsDialog) obj).requireActivity().finishAffinity();
+                return;
+            case 1:
+                ((CommonDialog) obj).dismiss();
+                return;
+            case 2:
+                DeviceAuthDialog.i((DeviceAuthDialog) obj, view);
+                return;
+            case 3:
+                FacebookButtonBase.a((FacebookButtonBase) obj, view);
+                return;
+            case 4:
+                LoginButton.a((LoginButton) obj, view);
+                return;
+            case 5:
+                MainActivity mainActivity = (MainActivity) obj;
+                MainActivity.Companion companion = MainActivity.Companion;
+                // A null view throws NullPointerException here, before its id is read.
+                view.getClass();
+                int id = view.getId();
+                // Maps button ids to tab indexes: home 0, genre 1, weekly 2, search 3, library 4.
+                // Any other id gives -1.
+                if (id != R.id.btn_home) {
+                    i = 1;
+                    if (id != R.id.btn_genre) {
+                        i = 2;
+                        if (id != R.id.btn_weekly) {
+                            i = 3;
+                            if (id != R.id.btn_search) {
+                                if (id == R.id.btn_library) {
+                                    i = 4;
+                                } else {
+                                    i = -1;
+                                }
+                            }
+                        }
+                    }
+                }
+                mainActivity.setTabSelected(i);
+                return;
+            case 6:
+                MaterialDatePicker materialDatePicker = (MaterialDatePicker) obj;
+                // The enabled state is read from the current selection before the toggle and the
+                // mode change below.
+                materialDatePicker.A.setEnabled(materialDatePicker.g().isSelectionComplete());
+                materialDatePicker.y.toggle();
+                // Flips n between 1 and 0: 1 becomes 0, and any other value, not only 0, becomes
+                // 1.
+                if (materialDatePicker.n != 1) {
+                    i = 1;
+                }
+                materialDatePicker.n = i;
+                materialDatePicker.k(materialDatePicker.y);
+                materialDatePicker.j();
+                return;
+            case 7:
+                ((PaymentPlanDialog) obj).dismiss();
+                return;
+            case 8:
+                SendMessageDialog sendMessageDialog = (SendMessageDialog) obj;
+                sendMessageDialog.p.sendMessage(sendMessageDialog.k);
+                return;
+            case 9:
+                Activity settingActivity = (SettingActivity) obj;
+                settingActivity.finish();
+                return;
+            case 10:
+                ToolTipPopup.b((ToolTipPopup) obj, view);
+                return;
+            case 11:
+                WebDialog.c((WebDialog) obj, view);
+                return;
+            // Every action of 12 or above finishes a WebViewActivity.
+            default:
+                Activity webViewActivity = (WebViewActivity) obj;
+                webViewActivity.finish();
+                return;
+        }
+    }
+}

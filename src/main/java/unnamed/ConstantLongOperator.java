@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.function.LongUnaryOperator;
+
+public final class ConstantLongOperator implements LongUnaryOperator {
+    public final long value;
+
+    public ConstantLongOperator(long value) {
+        this.value = value;
+    }
+
+    @Override // java.util.function.LongUnaryOperator
+    public final long applyAsLong(long operand) {
+        // The operand is ignored; every call yields the value fixed at construction.
+        return this.value;
+    }
+}

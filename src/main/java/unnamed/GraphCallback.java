@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+import com.facebook.appevents.cloudbridge.AppEventsCAPIManager;
+import com.facebook.appevents.codeless.ViewIndexer;
+import com.facebook.login.LoginManager;
+import com.solsaza.global.google.view.activity.BaseActivity;
+
+public final class GraphCallback implements GraphRequest.Callback {
+    public final int kind;
+
+    public GraphCallback(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final void onCompleted(GraphResponse graphResponse) {
+        switch (this.kind) {
+            case 0:
+                AppEventsCAPIManager.a(graphResponse);
+                return;
+            case 1:
+                BaseActivity.Companion companion = BaseActivity.Companion;
+                // A null response throws NullPointerException before logging out. The response
+                // content is otherwise ignored.
+                graphResponse.getClass();
+                LoginManager.Companion_2.getInstance().logOut();
+                return;
+            default:
+                ((ViewIndexer.Companion) null).a(graphResponse);
+                return;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.solsaza.global.google.common.LogUtil;
+import com.solsaza.global.google.view.activity.BaseActivity;
+
+public final class MessageDialogClickListener implements DialogInterface.OnClickListener {
+    public final int action;
+    public final BaseActivity.IListenerDialog listener;
+
+    public MessageDialogClickListener(BaseActivity.IListenerDialog iListenerDialog, int i) {
+        this.action = i;
+        this.listener = iListenerDialog;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        BaseActivity.IListenerDialog iListenerDialog = this.listener;
+        switch (this.action) {
+            case 0:
+                BaseActivity.Companion companion = BaseActivity.Companion;
+                LogUtil.INSTANCE.logError("Make Message Dialog :: onClick OK ! ");
+                // The callback runs before the dialog is dismissed.
+                iListenerDialog.onClickOk();
+                dialogInterface.dismiss();
+                return;
+            default:
+                BaseActivity.Companion companion2 = BaseActivity.Companion;
+                LogUtil.INSTANCE.logError("Make Message Dialog :: onClick CANCEL ! ");
+                iListenerDialog.onClickCancel();
+                dialogInterface.dismiss();
+                return;
+        }
+    }
+}

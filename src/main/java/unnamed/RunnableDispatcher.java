@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.content.Intent;
+import android.content.IntentSender;
+import android.view.View;
+
+import androidx.activity.ComponentActivity$activityResultRegistry$1;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.profileinstaller.DeviceProfileWriter;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.solsaza.global.google.inapp.CoinFragment;
+import com.solsaza.global.google.inapp.PurchaseActivity;
+
+/**
+ * The meaning of this Runnable depends on type. Code is a layout position in branch 0 and a
+ * request code in the other branches.
+ */
+public final class RunnableDispatcher implements Runnable {
+    public final int type;
+    public final Object target;
+    public final int code;
+    public final Object argument;
+
+    public RunnableDispatcher(int code, Object target, int type, Object argument) {
+        this.type = type;
+        this.target = target;
+        this.code = code;
+        this.argument = argument;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int type = this.type;
+        Object argument = this.argument;
+        int code = this.code;
+        Object target = this.target;
+        switch (type) {
+            case 0:
+                LinearLayoutManager layoutManager = (LinearLayoutManager) target;
+                CoinFragment fragment = (CoinFragment) argument;
+                CoinFragment.Companion companion = CoinFragment.Companion;
+                // Location stays {0, 0} when no view is laid out at that position; the listener
+                // then gets a null view.
+                int[] location = new int[2];
+                View view = layoutManager.findViewByPosition(code);
+                if (view != null) {
+                    view.getLocationOnScreen(location);
+                }
+                // Without a listener the measurement is discarded.
+                PurchaseActivity.IListenerCompletedList iListenerCompletedList = fragment.listener;
+                if (iListenerCompletedList != null) {
+                    iListenerCompletedList.onCompletedList(location, view);
+                    return;
+                }
+                return;
+            // Delivers a result the contract produced synchronously, so no activity is launched.
+            case 1: {
+                ComponentActivity$activityResultRegistry$1 registry = (ComponentActivity$activityResultRegistry$1) target;
+                ActivityResultContract.SynchronousResult result = (ActivityResultContract.SynchronousResult) argument;
+                int ignored = ComponentActivity$activityResultRegistry$1.j;
+                registry.dispatchResult(code, result.getValue());
+                return;
+            }
+            // Result code 0 is Activity.RESULT_CANCELED. The send exception travels in the intent
+            // extra, so the caller can see why the IntentSender failed.
+            case 2: {
+                ActivityResultRegistry registry = (ComponentActivity$activityResultRegistry$1) target;
+                IntentSender.SendIntentException exception = (IntentSender.SendIntentException) argument;
+                int ignored = ComponentActivity$activityResultRegistry$1.j;
+                registry.dispatchResult(code, 0, new Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", exception));
+                return;
+            }
+            default:
+                ((DeviceProfileWriter) target).c.onResultReceived(code, argument);
+                return;
+        }
+    }
+}

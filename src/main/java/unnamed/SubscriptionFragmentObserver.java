@@ -1,0 +1,60 @@
+package unnamed;
+
+import com.solsaza.global.google.common.LogUtil;
+import com.solsaza.global.google.inapp.SubscriptionFragment;
+import com.solsaza.global.google.network.vo.ResInAppInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One class serves two observers on the fragment; type 0 handles a new product detail list, and
+ * any other type handles a selected product.
+ */
+public final class SubscriptionFragmentObserver implements Function1 {
+    public final int type;
+    public final SubscriptionFragment fragment;
+
+    public SubscriptionFragmentObserver(SubscriptionFragment subscriptionFragment, int type) {
+        this.type = type;
+        this.fragment = subscriptionFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object productDetailList) {
+        SubscriptionFragment fragment = this.fragment;
+        switch (this.type) {
+            case 0:
+                List list = (List) productDetailList;
+                SubscriptionFragment.Companion companion = SubscriptionFragment.Companion;
+                LogUtil.INSTANCE.e("## observe :: productDetailList ## ");
+                // The list is rebuilt only when the in-app product response has arrived and
+                // carries data; otherwise the update is dropped and nothing is cleared.
+                ResInAppInfo resInAppInfo = (ResInAppInfo) fragment.getViewModel().getResInAppProduct().getValue();
+                if (resInAppInfo != null) {
+                    ArrayList<ResInAppInfo.InAppInfo> data = resInAppInfo.getData();
+                    if (data != null) {
+                        fragment.makeList(list, data);
+                    }
+                }
+                return Unit.INSTANCE;
+            default:
+                ResInAppInfo.InAppInfo selectedProduct = (ResInAppInfo.InAppInfo) productDetailList;
+                SubscriptionFragment.Companion companion2 = SubscriptionFragment.Companion;
+                LogUtil.INSTANCE.e("## selectedProduct :: index :: " + fragment.itemList.indexOf(selectedProduct) + " | " + selectedProduct.getPeriodName() + " | " + selectedProduct.getPrice());
+                ResInAppInfo resInAppInfo2 = (ResInAppInfo) fragment.getViewModel().getResInAppProduct().getValue();
+                if (resInAppInfo2 != null) {
+                    ArrayList<ResInAppInfo.InAppInfo> data2 = resInAppInfo2.getData();
+                    if (data2 != null) {
+                        // On selection the list is read from the view model, not from the
+                        // argument.
+                        fragment.makeList((List) fragment.getViewModel().getProductDetailList().getValue(), data2);
+                    }
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package unnamed
+
+import android.view.View
+import com.solsaza.global.google.R
+import com.solsaza.global.google.common.LogUtil
+import com.solsaza.global.google.common.Util
+import com.solsaza.global.google.view.activity.ViewerActivity
+
+/**
+ * The runtime type of p1 depends on type: an array of two nullable strings for 0, a String for 1
+ * and 2, and a Boolean otherwise. A mismatch throws ClassCastException.
+ */
+class ViewerUpdateFunction(
+    val activity: ViewerActivity,
+    val type: Int
+) : Function1<Any, Unit> {
+
+    override fun invoke(p1: Any) {
+        when (type) {
+            0 -> {
+                // The destructuring reads indexes 0 and 1, so an array shorter than two throws.
+                @Suppress("UNCHECKED_CAST")
+                val (url, originalUrl) = p1 as Array<String?>
+
+                LogUtil.e("loadWebview :: url :: $url | originalUrl :: $originalUrl")
+
+                activity.binding.webview.apply {
+                    // A null or empty url loads nothing. The Referer header is added only when
+                    // originalUrl is non-null.
+                    if (!url.isNullOrEmpty()) {
+                        val headerMap = hashMapOf<String, String>()
+                        originalUrl?.let { headerMap["Referer"] = it }
+                        loadUrl(url, headerMap)
+                    }
+                }
+            }
+
+            1 -> {
+                activity.binding.txtTitle.text = p1 as String
+            }
+
+            2 -> {
+                activity.binding.txtEp.text = p1 as String
+            }
+
+            3 -> {
+                val reverse = p1 as Boolean
+
+                LogUtil.e("reverseBottomButton")
+
+                // Exactly one of the two bottom layouts is visible at a time.
+                if (reverse) {
+                    activity.binding.layoutIncludedBottom.root.visibility = View.GONE
+                    activity.binding.layoutIncludedBottomReverse.root.visibility = View.VISIBLE
+                } else {
+                    activity.binding.layoutIncludedBottom.root.visibility = View.VISIBLE
+                    activity.binding.layoutIncludedBottomReverse.root.visibility = View.GONE
+                }
+            }
+
+            4 -> {
+                val enable = p1 as Boolean
+
+                LogUtil.e("enablePrev :: $enable")
+
+                // The change goes to whichever layout is showing. A null btnReverse counts as not
+                // reversed.
+                if (activity.viewModel.btnReverse.value == true) {
+                    activity.binding.layoutIncludedBottomReverse.btnPrev.isEnabled = enable
+                } else {
+                    activity.binding.layoutIncludedBottom.btnPrev.isEnabled = enable
+                }
+            }
+
+            5 -> {
+                val enable = p1 as Boolean
+
+                LogUtil.e("enableNext :: $enable")
+
+                // Next is never disabled here, only restyled with a text color and icon. In the
+                // reversed layout the icon sits on the left (first argument of left, top, right,
+                // bottom) and uses the prev drawables. In the normal layout it sits on the right.
+                // A 0 means no drawable.
+                if (activity.viewModel.btnReverse.value == true) {
+                    if (enable) {
+                        activity.binding.layoutIncludedBottomReverse.btnNext.setTextColor(
+                            Util.getColor(
+                                activity.mContext, R.color.color_white
+                            )
+                        )
+                        activity.binding.layoutIncludedBottomReverse.btnNext.setCompoundDrawablesWithIntrinsicBounds(
+                            R.drawable.btn_prev_viewer, 0, 0, 0
+                        )
+                    } else {
+                        activity.binding.layoutIncludedBottomReverse.btnNext.setTextColor(
+                            Util.getColor(
+                                activity.mContext, R.color.color_viewer_disabled
+                            )
+                        )
+                        activity.binding.layoutIncludedBottomReverse.btnNext.setCompoundDrawablesWithIntrinsicBounds(
+                            R.drawable.btn_prev_viewer_disabled, 0, 0, 0
+                        )
+                    }
+                } else {
+                    if (enable) {
+                        activity.binding.layoutIncludedBottom.btnNext.setTextColor(
+                            Util.getColor(
+                                activity.mContext, R.color.color_white
+                            )
+                        )
+                        activity.binding.layoutIncludedBottom.btnNext.setCompoundDrawablesWithIntrinsicBounds(
+                            0, 0, R.drawable.btn_next_viewer, 0
+                        )
+                    } else {
+                        activity.binding.layoutIncludedBottom.btnNext.setTextColor(
+                            Util.getColor(
+                                activity.mContext, R.color.color_viewer_disabled
+                            )
+                        )
+                        activity.binding.layoutIncludedBottom.btnNext.setCompoundDrawablesWithIntrinsicBounds(
+                            0, 0, R.drawable.btn_next_viewer_disabled, 0
+                        )
+                    }
+                }
+            }
+
+            else -> {
+                // Only true shows the tooltip. False does nothing.
+                if (p1 as Boolean) activity.showTooltipAnimation()
+            }
+        }
+    }
+
+}
