@@ -53,12 +53,28 @@ def props(root, g, a, v):
         p[e.tag.split('}')[1]] = (e.text or '').strip()
     return p
 
+def managed(root, g, a, v):
+    """Versions from the dependencyManagement of the POM and its parents (the nearest wins)."""
+    par = root.find('m:parent', NS)
+    out = {}
+    if par is not None:
+        pg, pa, pv = (par.findtext('m:' + t, namespaces=NS) for t in ('groupId', 'artifactId', 'version'))
+        proot = pom(pg, pa, pv)
+        if proot is not None:
+            out.update(managed(proot, pg, pa, pv))
+    p = props(root, g, a, v)
+    sub = lambda s: re.sub(r'\$\{([^}]+)\}', lambda m: p.get(m.group(1), m.group(0)), s or '')
+    for d in root.findall('m:dependencyManagement/m:dependencies/m:dependency', NS):
+        out[(sub(d.findtext('m:groupId', '', NS)), sub(d.findtext('m:artifactId', '', NS)))] = sub(d.findtext('m:version', '', NS))
+    return out
+
 def deps(g, a, v):
     root = pom(g, a, v)
     if root is None:
         return None, None
     p = props(root, g, a, v)
     sub = lambda s: re.sub(r'\$\{([^}]+)\}', lambda m: p.get(m.group(1), m.group(0)), s or '')
+    mgd = managed(root, g, a, v)
     out = []
     for d in root.findall('m:dependencies/m:dependency', NS):
         if d.findtext('m:scope', 'compile', NS) in ('test', 'provided', 'system'):
@@ -66,6 +82,7 @@ def deps(g, a, v):
         if d.findtext('m:optional', 'false', NS) == 'true':
             continue
         dg, da, dv = sub(d.findtext('m:groupId', '', NS)), sub(d.findtext('m:artifactId', '', NS)), sub(d.findtext('m:version', '', NS))
+        dv = dv or mgd.get((dg, da), '')
         dv = re.sub(r'^\[([^,\]]+)[\],].*$', r'\1', dv)
         if dv and '$' not in dv:
             out.append((dg, da, dv))

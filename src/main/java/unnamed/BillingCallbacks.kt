@@ -53,7 +53,7 @@ class BillingCallbacks(val variant: Int) :
         LogUtil.e("onConsumeResponse :: billingResult :: $billingResult | purchaseToken :: $purchaseToken")
     }
 
-    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat? {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         when (variant) {
             9 -> {
                 // This shadows the parameter, so below this line insets is an Insets value, not

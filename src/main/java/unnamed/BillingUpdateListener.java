@@ -19,20 +19,20 @@ public final class BillingUpdateListener implements PurchasesUpdatedListener {
     @Override
     public final void onPurchasesUpdated(BillingResult billingResult, List list) {
         PurchaseViewModel purchaseViewModel = this.viewModel;
-        MutableLiveData mutableLiveData = purchaseViewModel.billingState;
+        MutableLiveData mutableLiveData = purchaseViewModel.getStateLive();
         PurchaseViewModel.Companion companion = PurchaseViewModel.Companion;
         billingResult.getClass();
         LogUtil logUtil = LogUtil.INSTANCE;
         // A null purchase list is logged with a null size, not zero.
-        logUtil.logDebug("## billingUpdateListener :: " + billingResult.getResponseCode() + " | purchase size :: " + (list != null ? Integer.valueOf(list.size()) : null));
+        logUtil.d("## billingUpdateListener :: " + billingResult.getResponseCode() + " | purchase size :: " + (list != null ? Integer.valueOf(list.size()) : null));
         int responseCode = billingResult.getResponseCode();
         // Code 0 is OK and 1 is user cancel. Every other code is treated as an error.
         if (responseCode == 0) {
-            logUtil.logError("## OK ##");
+            logUtil.e("## OK ##");
             // OK with a null list publishes nothing, but an empty list is still published.
             // billingState is left unchanged on this path.
             if (list != null) {
-                ((MutableLiveData) purchaseViewModel.purchaseListData.getValue()).setValue(list);
+                purchaseViewModel.getPurchaseUpdateLive().setValue(list);
                 return;
             }
             return;
@@ -41,10 +41,10 @@ public final class BillingUpdateListener implements PurchasesUpdatedListener {
             // BillingResult is then published for the UI.
             mutableLiveData.setValue(PurchaseViewModel.BillingState.STATE_READY);
             purchaseViewModel.initializeSelectedCoin();
-            ((MutableLiveData) purchaseViewModel.billingErrorData.getValue()).setValue(billingResult);
+            purchaseViewModel.getPurchaseErrorLive().setValue(billingResult);
             return;
         } else {
-            logUtil.logError("## USER_CANCELED ##");
+            logUtil.e("## USER_CANCELED ##");
             // Cancel resets the same state as an error but publishes no result.
             mutableLiveData.setValue(PurchaseViewModel.BillingState.STATE_READY);
             purchaseViewModel.initializeSelectedCoin();

@@ -3,15 +3,10 @@ package unnamed
 import android.view.View
 import android.view.ViewGroup.MarginLayoutParams
 
-import androidx.activity.result.ActivityResultCallback
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
 
-import com.facebook.CallbackManager
-import com.facebook.internal.FeatureManager
-import com.facebook.internal.instrument.InstrumentManager
-import com.facebook.login.widget.LoginButton
 import com.solsaza.global.google.common.LogUtil
 
 import java.io.IOException
@@ -19,37 +14,13 @@ import java.io.IOException
 import org.spongycastle.crypto.InvalidCipherTextException
 
 /**
- * kind is shared by all three interfaces: onCompleted knows 5 and 6, insets handling knows 26, and
- * onActivityResult ignores it.
+ * Insets listener: kind 26 gives the view a top margin of the status bar, any other kind top and
+ * bottom margins of the system bars.
  */
 class CallbackAdapter(val kind: Int) :
-    FeatureManager.Callback,
-    ActivityResultCallback<Any?>,
     OnApplyWindowInsetsListener {
 
-    override fun onCompleted(enabled: Boolean) {
-        when (kind) {
-            5 -> {
-                InstrumentManager.b(enabled)
-            }
-
-            6 -> {
-                InstrumentManager.a(enabled)
-            }
-
-            else -> {
-                InstrumentManager.c(enabled)
-            }
-        }
-    }
-
-    override fun onActivityResult(result: Any?) {
-        // The result must be a CallbackManager.ActivityResultParameters, or a ClassCastException
-        // is thrown.
-        LoginButton.d(result as CallbackManager.ActivityResultParameters)
-    }
-
-    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat? {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         when (kind) {
             26 -> {
                 LogUtil.e("##### setOnApplyWindowInsetsListener :: (binding.baseline) ")

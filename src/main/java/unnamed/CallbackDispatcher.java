@@ -5,11 +5,8 @@ import android.service.credentials.Action;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.Fragment;
 
-import com.facebook.appevents.AppEventsManager$start$1;
-import com.facebook.internal.FeatureManager;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.common.io.BaseEncoding;
 import com.solsaza.global.google.common.LogUtil;
 import com.solsaza.global.google.view.activity.BaseActivity;
 
@@ -19,9 +16,9 @@ import java.util.ConcurrentModificationException;
 import org.apache.http.ParseException;
 
 /**
- * Exception helpers that always throw, plus callbacks. Only onCompleted depends on kind.
+ * Exception helpers that always throw, plus callbacks.
  */
-public final class CallbackDispatcher implements FeatureManager.Callback, OnCompleteListener, ActivityResultCallback {
+public final class CallbackDispatcher implements OnCompleteListener, ActivityResultCallback {
     public final int kind;
 
     public CallbackDispatcher(int i) {
@@ -34,16 +31,6 @@ public final class CallbackDispatcher implements FeatureManager.Callback, OnComp
 
     public static void throwConcurrentModification() {
         throw new ConcurrentModificationException();
-    }
-
-    /**
-     * The int is appended after the message with no separator: ("bad char at ", 4) gives "bad char
-     * at 4".
-     */
-    public static void throwDecodingException(int i, String str) throws BaseEncoding.DecodingException {
-        StringBuilder sb = new StringBuilder(str);
-        sb.append(i);
-        throw new BaseEncoding.DecodingException(sb.toString());
     }
 
     /**
@@ -148,31 +135,6 @@ public final class CallbackDispatcher implements FeatureManager.Callback, OnComp
         // failed.
         task.getClass();
         LogUtil.INSTANCE.d("## googleSignOut :: onCompleted :: google account Signed Out!");
-    }
-
-    @Override
-    public final void onCompleted(boolean z) {
-        // Kinds 0 to 4 each pick one handler, and every other value falls through to m.
-        switch (this.kind) {
-            case 0:
-                AppEventsManager$start$1.g(z);
-                return;
-            case 1:
-                AppEventsManager$start$1.l(z);
-                return;
-            case 2:
-                AppEventsManager$start$1.f(z);
-                return;
-            case 3:
-                AppEventsManager$start$1.p(z);
-                return;
-            case 4:
-                AppEventsManager$start$1.n(z);
-                return;
-            default:
-                AppEventsManager$start$1.m(z);
-                return;
-        }
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable th) throws T {

@@ -3,13 +3,6 @@ package unnamed;
 import android.app.Activity;
 import android.view.View;
 
-import com.facebook.FacebookButtonBase;
-import com.facebook.internal.WebDialog;
-import com.facebook.login.DeviceAuthDialog;
-import com.facebook.login.widget.ToolTipPopup;
-import com.google.android.material.datepicker.MaterialDatePicker;
-import com.linecorp.linesdk.dialog.SendMessageDialog;
-import com.linecorp.linesdk.widget.LoginButton;
 import com.solsaza.global.google.R;
 import com.solsaza.global.google.view.activity.MainActivity;
 import com.solsaza.global.google.view.activity.SettingActivity;
@@ -42,15 +35,6 @@ public final class ClickActionListener implements View.OnClickListener {
             case 1:
                 ((CommonDialog) obj).dismiss();
                 return;
-            case 2:
-                DeviceAuthDialog.i((DeviceAuthDialog) obj, view);
-                return;
-            case 3:
-                FacebookButtonBase.a((FacebookButtonBase) obj, view);
-                return;
-            case 4:
-                LoginButton.a((LoginButton) obj, view);
-                return;
             case 5:
                 MainActivity mainActivity = (MainActivity) obj;
                 MainActivity.Companion companion = MainActivity.Companion;
@@ -77,37 +61,12 @@ public final class ClickActionListener implements View.OnClickListener {
                 }
                 mainActivity.setTabSelected(i);
                 return;
-            case 6:
-                MaterialDatePicker materialDatePicker = (MaterialDatePicker) obj;
-                // The enabled state is read from the current selection before the toggle and the
-                // mode change below.
-                materialDatePicker.A.setEnabled(materialDatePicker.g().isSelectionComplete());
-                materialDatePicker.y.toggle();
-                // Flips n between 1 and 0: 1 becomes 0, and any other value, not only 0, becomes
-                // 1.
-                if (materialDatePicker.n != 1) {
-                    i = 1;
-                }
-                materialDatePicker.n = i;
-                materialDatePicker.k(materialDatePicker.y);
-                materialDatePicker.j();
-                return;
             case 7:
                 ((PaymentPlanDialog) obj).dismiss();
-                return;
-            case 8:
-                SendMessageDialog sendMessageDialog = (SendMessageDialog) obj;
-                sendMessageDialog.p.sendMessage(sendMessageDialog.k);
                 return;
             case 9:
                 Activity settingActivity = (SettingActivity) obj;
                 settingActivity.finish();
-                return;
-            case 10:
-                ToolTipPopup.b((ToolTipPopup) obj, view);
-                return;
-            case 11:
-                WebDialog.c((WebDialog) obj, view);
                 return;
             // Every action of 12 or above finishes a WebViewActivity.
             default:

@@ -21,6 +21,7 @@ import org.spongycastle.crypto.CipherParameters
 import org.spongycastle.jcajce.provider.config.ConfigurableProvider
 import org.spongycastle.util.Arrays
 
+object CodeUtil {
 /**
  * The algorithm key is whatever the builder already held with the identifier appended; the builder
  * keeps that text afterwards.
@@ -100,11 +101,13 @@ fun concatObject(text: String, obj: Any?): String {
         .toString()
 }
 
-fun joinTwo(left: String, right: String): String {
+@JvmStatic
+fun joinTwo(left: String?, right: String?): String {
     return left + right
 }
 
-fun joinThree(first: String, second: String, third: String): String {
+@JvmStatic
+fun joinThree(first: String?, second: String?, third: String?): String {
     return first + second + third
 }
 
@@ -217,13 +220,16 @@ fun closeResource(resource: Any?) {
         resource.release()
     } else {
         // Null and every type not listed above reach this call.
-        ThrowUtil.throwIllegalArgumentEmpty()
+        CallbackDispatcher.throwIllegalArgumentEmpty()
     }
 }
 
-fun logError(prefix: String, message: String, logger: LogUtil) {
+fun logError(prefix: String, message: String?, logger: LogUtil) {
     val builder = StringBuilder(prefix)
     // No separator is added between prefix and message.
     builder.append(message)
     logger.e(builder.toString())
+}
+
+fun logConcat(prefix: String, message: String?, logger: LogUtil) = logError(prefix, message, logger)
 }

@@ -7,6 +7,8 @@ import com.solsaza.global.google.network.vo.ResInAppInfo;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.lifecycle.Observer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -14,13 +16,18 @@ import kotlin.jvm.functions.Function1;
  * Type 0 handles a new consumable product detail list; any other type handles a selected coin
  * product.
  */
-public final class CoinFragmentObserver implements Function1 {
+public final class CoinFragmentObserver implements Function1, Observer<Object> {
     public final int type;
     public final CoinFragment fragment;
 
     public CoinFragmentObserver(CoinFragment coinFragment, int type) {
         this.type = type;
         this.fragment = coinFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object value) {
+        invoke(value);
     }
 
     @Override // kotlin.jvm.functions.Function1

@@ -17,18 +17,12 @@ public final class GraphCallback implements GraphRequest.Callback {
     @Override
     public final void onCompleted(GraphResponse graphResponse) {
         switch (this.kind) {
-            case 0:
-                AppEventsCAPIManager.a(graphResponse);
-                return;
             case 1:
                 BaseActivity.Companion companion = BaseActivity.Companion;
                 // A null response throws NullPointerException before logging out. The response
                 // content is otherwise ignored.
                 graphResponse.getClass();
-                LoginManager.Companion_2.getInstance().logOut();
-                return;
-            default:
-                ((ViewIndexer.Companion) null).a(graphResponse);
+                LoginManager.getInstance().logOut();
                 return;
         }
     }

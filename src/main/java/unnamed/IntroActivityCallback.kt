@@ -1,12 +1,17 @@
 package unnamed
 
 import android.content.Intent
+import androidx.lifecycle.Observer
 
 import com.solsaza.global.google.R
 import com.solsaza.global.google.common.LogUtil
 import com.solsaza.global.google.network.vo.ResInit
 import com.solsaza.global.google.view.activity.IntroActivity
 import com.solsaza.global.google.view.activity.MainActivity
+import com.solsaza.global.google.view.activity.NetworkErrorDialogListener
+import com.solsaza.global.google.view.activity.OpenStoreDialogListener
+import com.solsaza.global.google.view.activity.OptionalUpdateDialogListener
+import com.solsaza.global.google.view.activity.ServerErrorDialogListener
 
 /**
  * One callback type serves several intro outcomes. The kind value picks the branch and fixes what
@@ -15,7 +20,9 @@ import com.solsaza.global.google.view.activity.MainActivity
 class IntroActivityCallback(
     val activity: IntroActivity,
     val kind: Int
-) : Function1<Any?, Unit> {
+) : Function1<Any?, Unit>, Observer<Any?> {
+    override fun onChanged(value: Any?) = invoke(value)
+
     override fun invoke(result: Any?): Unit {
         when (kind) {
             0 -> {
@@ -28,9 +35,7 @@ class IntroActivityCallback(
                         // when btn or its ok is missing.
                         val okBtn = it.btn?.ok ?: activity.mContext.getString(R.string.btn_ok)
 
-                        activity.makeMessageDialog(msg, okBtn, "") {
-                            activity.moveStore()
-                        }.show()
+                        activity.makeMessageDialog(msg, okBtn, "", listener = OpenStoreDialogListener(activity)).show()
                     }
                 }
             }
@@ -41,9 +46,7 @@ class IntroActivityCallback(
                     alert?.let {
                         val msg = it.msg
                         val btn = it.btn?.ok ?: activity.mContext.getString(R.string.btn_ok)
-                        activity.makeMessageDialog(msg, btn, "") {
-                            activity.moveStore()
-                        }.show()
+                        activity.makeMessageDialog(msg, btn, "", listener = OpenStoreDialogListener(activity)).show()
                     }
                 }
             }
@@ -58,9 +61,7 @@ class IntroActivityCallback(
                         // cancel does not drop a supplied ok.
                         val cancelBtn = it.btn?.cancel ?: activity.mContext.getString(R.string.btn_cancel)
 
-                        activity.makeMessageDialog(msg, doBtn, cancelBtn) {
-                            activity.moveStore()
-                        }.show()
+                        activity.makeMessageDialog(msg, doBtn, cancelBtn, listener = OptionalUpdateDialogListener(activity)).show()
                     }
                 }
             }
@@ -72,16 +73,16 @@ class IntroActivityCallback(
                         LogUtil.d("## moveMain ")
                         activity.apply {
                             val intent = Intent(activity, MainActivity::class.java)
-                            intent.putExtra("start_from", mFromPush)
-                            intent.putExtra("link", mLinkFromPush)
-                            intent.putExtra("start_scheme", mFromScheme)
-                            intent.putExtra("deferred_deep_link", mFromDeepLink)
-                            intent.putExtra("url", mUrlFromScheme)
+                            intent.putExtra("start_from", fromPush)
+                            intent.putExtra("link", linkFromPush)
+                            intent.putExtra("start_scheme", deepLinkChecked)
+                            intent.putExtra("deferred_deep_link", fromDeepLink)
+                            intent.putExtra("url", deepLinkUrl)
                             // CLEAR_TASK together with NEW_TASK removes the intro from the task,
                             // so Back from the main screen cannot return here.
                             intent.flags =
                                         Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
-                            LogUtil.e("moveMain :: mFromPush :: " + mFromPush + " | mFromScheme :: " + mFromScheme)
+                            LogUtil.e("moveMain :: mFromPush :: " + fromPush + " | mFromScheme :: " + deepLinkChecked)
                             startActivity(intent)
                             // The push, scheme and deep-link fields travel as extras, so they must
                             // be read before finish() ends this activity.
@@ -98,9 +99,7 @@ class IntroActivityCallback(
                         val errorMsg = result as String
                         val re = activity.mContext
                         val btn = re.getString(R.string.btn_ok)
-                        activity.makeMessageDialog(errorMsg, btn, "") {
-                            closeApp()
-                        }.show()
+                        activity.makeMessageDialog(errorMsg, btn, "", listener = ServerErrorDialogListener(activity)).show()
                     }
                 }
             }
@@ -111,9 +110,7 @@ class IntroActivityCallback(
                     val re = activity.mContext
                     val msg = re.getString(R.string.msg_error_server)
                     val btn = re.getString(R.string.btn_ok)
-                    activity.makeMessageDialog(msg, btn, "") {
-                        closeApp()
-                    }.show()
+                    activity.makeMessageDialog(msg, btn, "", listener = NetworkErrorDialogListener(activity)).show()
                 }
             }
         }

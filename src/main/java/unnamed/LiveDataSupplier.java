@@ -32,18 +32,6 @@ public final class LiveDataSupplier implements Function0 {
         switch (this.action) {
             case 0:
                 return new FakeAgeSignalsManager();
-            case 1:
-                Iterable<CharDirectionality> entries = CharDirectionality.getEntries();
-                // Capacity comes from mapCapacity for the entry count and is never below 16, so
-                // inserting every entry does not resize the map.
-                int coerceAtLeast = RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.g(entries)), 16);
-                Map linkedHashMap = new LinkedHashMap(coerceAtLeast);
-                for (CharDirectionality charDirectionality : entries) {
-                    // Each entry is keyed by its a value. A repeated key replaces the stored entry
-                    // but keeps its first position in iteration order.
-                    linkedHashMap.put(Integer.valueOf(charDirectionality.a), charDirectionality);
-                }
-                return linkedHashMap;
             case 2:
                 // Cases 2 to 8, 11 to 28, and any action of 29 or more each return a fresh
                 // MutableLiveData with no value set yet.

@@ -20,14 +20,14 @@ public final class MessageDialogClickListener implements DialogInterface.OnClick
         switch (this.action) {
             case 0:
                 BaseActivity.Companion companion = BaseActivity.Companion;
-                LogUtil.INSTANCE.logError("Make Message Dialog :: onClick OK ! ");
+                LogUtil.INSTANCE.e("Make Message Dialog :: onClick OK ! ");
                 // The callback runs before the dialog is dismissed.
                 iListenerDialog.onClickOk();
                 dialogInterface.dismiss();
                 return;
             default:
                 BaseActivity.Companion companion2 = BaseActivity.Companion;
-                LogUtil.INSTANCE.logError("Make Message Dialog :: onClick CANCEL ! ");
+                LogUtil.INSTANCE.e("Make Message Dialog :: onClick CANCEL ! ");
                 iListenerDialog.onClickCancel();
                 dialogInterface.dismiss();
                 return;

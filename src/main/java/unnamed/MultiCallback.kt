@@ -2,7 +2,6 @@ package unnamed
 
 import android.animation.AnimatorSet
 import android.content.ClipData
-import android.graphics.Canvas
 import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
@@ -12,7 +11,6 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.core.view.ContentInfoCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityManagerCompat
-import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.core.view.inputmethod.InputConnectionCompat
 import androidx.core.view.inputmethod.InputContentInfoCompat
 import androidx.fragment.app.FragmentResultListener
@@ -20,21 +18,6 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesResponseListener
-import com.facebook.GraphResponse
-import com.facebook.appevents.internal.FileDownloadTask
-import com.facebook.appevents.ml.ModelManager
-import com.facebook.gamingservices.ContextChooseDialog
-import com.facebook.gamingservices.ContextCreateDialog
-import com.facebook.gamingservices.ContextSwitchDialog
-import com.facebook.gamingservices.cloudgaming.DaemonRequest
-import com.facebook.internal.ImageRequest
-import com.facebook.internal.ImageResponse
-import com.facebook.login.LoginClient
-import com.facebook.login.LoginFragment
-import com.facebook.login.widget.ProfilePictureView
-import com.google.android.datatransport.runtime.TransportContext
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
 import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
@@ -44,26 +27,16 @@ import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.android.material.animation.AnimatableView
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView
-import com.google.android.material.canvas.CanvasCompat
-import com.google.android.material.carousel.MaskableFrameLayout
-import com.google.android.material.navigation.NavigationView
 import com.google.android.material.search.SearchBar
 import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.OAuthCredential
-import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent
-import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy
 import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener
 import com.google.firebase.crashlytics.internal.Logger
-import com.google.firebase.iid.internal.FirebaseInstanceIdInternal
 import com.google.firebase.inject.Deferred
 import com.google.firebase.inject.Provider
-import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.remoteconfig.interop.FirebaseRemoteConfigInterop
 import com.google.gson.Gson
-import com.linecorp.linesdk.dialog.internal.GetTargetUserTask
-import com.linecorp.linesdk.dialog.internal.TargetListWithSearchView
 import com.solsaza.global.google.common.LogUtil
 import com.solsaza.global.google.inapp.billing.PurchaseSub
 import com.solsaza.global.google.inapp.viewmodel.PurchaseViewModel
@@ -71,7 +44,6 @@ import com.solsaza.global.google.network.ApiService
 import com.solsaza.global.google.view.activity.BaseActivity
 import com.solsaza.global.google.view.activity.MainActivity
 import com.solsaza.global.google.view.activity.WebviewBaseActivity
-import java.io.File
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.ScheduledFuture
 import kotlinx.coroutines.CompletableDeferred
@@ -80,13 +52,11 @@ import kotlin.jvm.functions.Function2
 // Shared callback; [kind] selects which behaviour runs on [target].
 public class MultiCallback : OnCompleteListener<Any?>,
     com.google.android.gms.tasks.Continuation<Any?, Any?>,
-    androidx.core.view.accessibility.AccessibilityViewCommand, DaemonRequest.Callback,
-    Deferred.DeferredHandler<Any?>, FirebaseInstanceIdInternal.NewTokenListener,
-    FragmentResultListener, InputConnectionCompat.OnCommitContentListener, LoginClient.OnCompletedListener,
-    ActivityResultCallback<Any?>, CanvasCompat.CanvasOperation, FileDownloadTask.Callback,
-    ImageRequest.Callback, com.android.billingclient.api.PurchasesResponseListener,
+    Deferred.DeferredHandler<Any?>,
+    FragmentResultListener, InputConnectionCompat.OnCommitContentListener,
+    ActivityResultCallback<Any?>, com.android.billingclient.api.PurchasesResponseListener,
     AccessibilityManagerCompat.TouchExplorationStateChangeListener, AnimatableView.Listener,
-    GetTargetUserTask.NextAction, SynchronizationGuard.CriticalSection<Any?>{
+    SynchronizationGuard.CriticalSection<Any?>{
 
     /**
      * Selects the branch each interface method runs. Methods with no branches cast target to one
@@ -107,26 +77,13 @@ public class MultiCallback : OnCompleteListener<Any?>,
 
     override fun execute(): Any? {
 
-        // Kinds 23, 24 and 25 have their own branches; every other kind runs the WorkInitializer
-        // branch.
+        // Kind 23 loads the client metrics; every other kind cleans up the event store.
         when (this.kind) {
             23 -> {
                 return (this.target as ClientHealthMetricsStore).loadClientMetrics();
             }
-            24 -> {
-                (this.target as Uploader).i.resetClientMetrics();
-                return null;
-            }
-            25 -> {
-                return (this.target as EventStore).cleanUp();
-            }
             else -> {
-                val initializer: WorkInitializer = this.target as WorkInitializer;
-                for (context: TransportContext in initializer.b.loadActiveContexts()) {
-                    // Every active context is scheduled once; an empty list schedules nothing.
-                    initializer.c.schedule(context, 1);
-                }
-                return null;
+                return (this.target as EventStore).cleanUp();
             }
 
         }
@@ -134,22 +91,10 @@ public class MultiCallback : OnCompleteListener<Any?>,
 
     override fun handle(provider: Provider<Any?>) {
 
-        // Only kind 5 takes the native component path; any other kind registers the remote config
-        // subscriber.
-        when (this.kind) {
-            5 -> {
-                val proxy: CrashlyticsNativeComponentDeferredProxy = this.target as CrashlyticsNativeComponentDeferredProxy;
-                Logger.getLogger().d("Crashlytics native component now available.");
-                // The component is stored only once the deferred provider delivers it.
-                proxy.b.set(provider.get() as CrashlyticsNativeComponent);
-            }
-            else -> {
-                val listener: CrashlyticsRemoteConfigListener = this.target as CrashlyticsRemoteConfigListener;
-                (provider.get() as FirebaseRemoteConfigInterop).registerRolloutsStateSubscriber("firebase", listener);
-                Logger.getLogger().d("Registering RemoteConfig Rollouts subscriber");
-            }
-
-        }
+        // Registers the remote config subscriber.
+        val listener: CrashlyticsRemoteConfigListener = this.target as CrashlyticsRemoteConfigListener;
+        (provider.get() as FirebaseRemoteConfigInterop).registerRolloutsStateSubscriber("firebase", listener);
+        Logger.getLogger().d("Registering RemoteConfig Rollouts subscriber");
     }
 
     override fun onComplete(task: com.google.android.gms.tasks.Task<Any?>) {
@@ -210,35 +155,12 @@ public class MultiCallback : OnCompleteListener<Any?>,
         }
     }
 
-    override fun onCompleted(response: GraphResponse?) {
-
-        // Kinds 2 and 3 pick the choose and create dialogs; every other kind is treated as a
-        // switch dialog.
-        when (this.kind) {
-            2 -> {
-                ContextChooseDialog.a(this.target as ContextChooseDialog, response);
-            }
-            3 -> {
-                ContextCreateDialog.a(this.target as ContextCreateDialog, response);
-            }
-            else -> {
-                ContextSwitchDialog.a(this.target as ContextSwitchDialog, response);
-            }
-
-        }
-    }
-
     /**
      * The target must be a (String, Bundle) function; key and bundle are passed through unchanged.
      */
     override fun onFragmentResult(requestKey: String, result: Bundle) {
 
         (this.target as Function2<String, Bundle, Unit>).invoke(requestKey, result);
-    }
-
-    override fun onNewToken(token: String?) {
-
-        (this.target as FirebaseMessaging).f(token);
     }
 
     override fun onQueryPurchasesResponse(billingResult: BillingResult, purchases: MutableList<Purchase>) {
@@ -277,11 +199,11 @@ public class MultiCallback : OnCompleteListener<Any?>,
                 // The raw purchase JSON is parsed and stamped with the order number and user ids
                 // held by the view model before it is sent.
                 val purchaseSub: PurchaseSub = Gson().fromJson(it.originalJson, PurchaseSub::class.java);
-                purchaseSub.setOrderNum(_this.purchaseInfo.orderNum);
-                purchaseSub.setUserIdx(_this.purchaseInfo.userIdx);
-                purchaseSub.setWebUserIdx(_this.purchaseInfo.webUserIdx);
-                LogUtil.e("### orderNum :: ${_this.purchaseInfo.orderNum}");
-                val orderNum: String = _this.purchaseInfo.orderNum ?: "";
+                purchaseSub.orderNum = _this.appPref.orderNum;
+                purchaseSub.userIdx = _this.appPref.userIdx;
+                purchaseSub.webUserIdx = _this.appPref.webUserIdx;
+                LogUtil.e("### orderNum :: ${_this.appPref.orderNum}");
+                val orderNum: String = _this.appPref.orderNum ?: "";
                 // Without an order number the purchase is restored rather than completed.
                 if (orderNum.isNullOrEmpty().not()) {
                     // A null or empty productId ends handling of this purchase, with neither
@@ -295,31 +217,31 @@ public class MultiCallback : OnCompleteListener<Any?>,
                         // Language codes are normalised before comparing: sc and tc match "zh", br
                         // matches "pt", and mx matches "es". Other values compare unchanged, and a
                         // null language never equals the prefix.
-                        val mCheckServerType: String? = when (_this.purchaseInfo.serverLanguage) {
+                        val mCheckServerType: String? = when (_this.appPref.serverLanguage) {
                             "sc" -> "zh"
                             "tc" -> "zh"
                             "br" -> "pt"
                             "mx" -> "es"
-                            else -> _this.purchaseInfo.serverLanguage;
+                            else -> _this.appPref.serverLanguage;
                         };
 
                         LogUtil.i("queryPurchases :: mCheckServerType :: ${mCheckServerType} / productType :: ${productType}");
                         // A matching prefix completes the purchase on the server. A mismatch sends
                         // it to restore instead.
                         if (mCheckServerType == productType) {
-                            val api: ApiService = _this._apiService;
+                            val api: ApiService = _this.apiService;
                             _this.requestCompletedToServer(api, purchaseSub, it);
                         } else {
                             LogUtil.w("## PurchaseState.PURCHASED :: mCheckServerType != productType");
 
-                            val api: ApiService = _this._apiService;
+                            val api: ApiService = _this.apiService;
                             _this.requestRestore(api, purchaseSub);
                         }
                     }
 
                 } else {
                     LogUtil.w("## PurchaseState.PURCHASED :: OrderNum is NULL ");
-                    val api: ApiService = _this._apiService;
+                    val api: ApiService = _this.apiService;
                     _this.requestRestore(api, purchaseSub);
                 }
             }
@@ -327,7 +249,7 @@ public class MultiCallback : OnCompleteListener<Any?>,
         } else {
             LogUtil.e("queryPurchase :: NOT SUCCESS :: responseCode :: ${billingResult.getResponseCode()} | debugMessage :: ${billingResult.getDebugMessage()}");
 
-            _this._purchaseErrorBillingResultLiveData.value = billingResult;
+            _this.purchaseErrorLive.value = billingResult;
         }
     }
 
@@ -337,25 +259,6 @@ public class MultiCallback : OnCompleteListener<Any?>,
 
         // The bar is focusable in touch mode only while touch exploration is on.
         _this.setFocusableInTouchMode(enabled);
-    }
-
-    override fun perform(view: View?, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
-
-        return (this.target as BottomSheetDragHandleView).a();
-    }
-
-    override fun run(canvas: Canvas) {
-
-        // Only kind 13 draws through MaskableFrameLayout; any other kind uses NavigationView.
-        when (this.kind) {
-            13 -> {
-                MaskableFrameLayout.a(this.target as MaskableFrameLayout, canvas);
-            }
-            else -> {
-                NavigationView.b(this.target as NavigationView, canvas);
-            }
-
-        }
     }
 
     /**
@@ -389,23 +292,6 @@ public class MultiCallback : OnCompleteListener<Any?>,
         }
     }
 
-    override fun run(list: MutableList<*>?) {
-
-        val _this: TargetListWithSearchView = this.target as TargetListWithSearchView;
-
-        _this.addTargetUsers(list);
-    }
-
-    override fun onCompleted(response: ImageResponse?) {
-
-        ProfilePictureView.a(this.target as ProfilePictureView, response);
-    }
-
-    override fun onCompleted(result: LoginClient.Result?) {
-
-        LoginFragment.g(this.target as LoginFragment, result);
-    }
-
     override fun onActivityResult(result: Any?) {
         val _this: MainActivity = this.target as MainActivity;
 
@@ -414,6 +300,8 @@ public class MultiCallback : OnCompleteListener<Any?>,
         val resultList: List<Uri> = result as List<Uri>;
         if (!resultList.isNullOrEmpty()) {
             LogUtil.e("PhotoPicker :: Number of items selected :: ${resultList.size}");
+            // The page keeps its upload: onResume skips its reload once.
+            _this.fromPickupFile = true
             // If filePathCallback is null, the selection is dropped.
             _this.filePathCallback?.onReceiveValue(resultList.toList()?.toTypedArray())
         } else {
@@ -456,11 +344,6 @@ public class MultiCallback : OnCompleteListener<Any?>,
     override fun onAnimationEnd() {
 
         (this.target as AnimatorSet).start();
-    }
-
-    override fun onComplete(file: File?) {
-
-        ModelManager.TaskHandler.Companion.b(this.target as List<*>, file);
     }
 
 }

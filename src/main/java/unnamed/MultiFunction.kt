@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.Observer
 import kotlin.NoWhenBranchMatchedException
 import kotlin.Unit
 import kotlin.collections.IndexedValue
@@ -10,7 +11,7 @@ import kotlin.reflect.KVariance
 import kotlin.sequences.Sequence
 
 // Shared one-argument function; [kind] selects which behaviour runs.
-public class MultiFunction : Function1<Any?, Any?> {
+public class MultiFunction : Function1<Any?, Any?>, Observer<Any?> {
 
     /**
      * Selects the predicate or conversion run by invoke. Kinds 0 to 15 have their own branches,
@@ -28,6 +29,10 @@ public class MultiFunction : Function1<Any?, Any?> {
 
     public constructor(kind: Int) {
         this.kind = kind;
+    }
+
+    override fun onChanged(value: Any?) {
+        invoke(value)
     }
 
     override fun invoke(value: Any?): Any? {
@@ -90,13 +95,7 @@ public class MultiFunction : Function1<Any?, Any?> {
                 val it: KTypeProjection = value as KTypeProjection;
                 // A null variance marks a star projection, rendered as "*".
                 return if (it.variance == null) "*" else  {
-                    val type: KType? = it.type;
-                    val kTypeImpl: TypeReference? = if (type is TypeReference) type else  {
-                        null;
-                    };
-                    // TypeReference's own rendering is used when available, otherwise the type's
-                    // toString.
-                    var stringValue: String = kTypeImpl?.a(true) ?: it.type.toString();
+                    var stringValue: String = it.type.toString();
 
                     // INVARIANT adds no prefix, while IN and OUT prepend "in " and "out ".
                     when (it.variance) {

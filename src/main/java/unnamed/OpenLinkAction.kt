@@ -16,7 +16,7 @@ class OpenLinkAction(
     override fun invoke(): Unit {
         dialog.run {
             LogUtil.e("onClicked Link :: $url")
-            val intent = Intent(dialog.ctx, WebViewActivity::class.java)
+            val intent = Intent(ctx, WebViewActivity::class.java)
             intent.putExtra("extra_url", url)
             startActivity(intent)
         }

@@ -18,7 +18,7 @@ public final class ProducerSendConsumer implements Consumer {
         ProfilingResult profilingResult = (ProfilingResult) obj;
         // A null result throws a NullPointerException here before anything reaches the channel.
         profilingResult.getClass();
-        // trySend never suspends inside this callback.
-        this.scope.trySend_JP2dKIU(profilingResult);
+        // offer never suspends inside this callback.
+        this.scope.offer(profilingResult);
     }
 }

@@ -2,9 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import com.linecorp.linesdk.dialog.SendMessageDialog;
-import com.linecorp.linesdk.dialog.internal.TargetUser;
-import com.linecorp.linesdk.widget.LoginButton;
 import com.solsaza.global.google.common.LogUtil;
 import com.solsaza.global.google.inapp.InAppSubsItemHolder;
 import com.solsaza.global.google.inapp.ItemHolderConsumable;
@@ -29,23 +26,16 @@ public final class ProductSelectListener implements View.OnClickListener {
                 InAppSubsItemHolder inAppSubsItemHolder = (InAppSubsItemHolder) this.holder;
                 // The selection is logged with its period name and price before the view model is
                 // updated.
-                LogUtil.INSTANCE.logError("## SubscriptionAdapter :: selected :: " + item.getPeriodName() + " | "
+                LogUtil.INSTANCE.e("## SubscriptionAdapter :: selected :: " + item.getPeriodName() + " | "
                         + item.getPrice());
-                inAppSubsItemHolder.viewModel.setSelectedProduct(item);
+                inAppSubsItemHolder.getViewModel().setSelectedProduct(item);
                 return;
             case 1:
                 ResInAppInfo.InAppConsumableInfo item2 = ((ResInAppInfo.InAppConsumableInfo) this.item);
                 ItemHolderConsumable itemHolderConsumable = (ItemHolderConsumable) this.holder;
-                LogUtil.INSTANCE.logError("## CoinConsumableAdapter :: selected :: " + item2.getCoin() + " | "
+                LogUtil.INSTANCE.e("## CoinConsumableAdapter :: selected :: " + item2.getCoin() + " | "
                         + item2.getPrice());
-                itemHolderConsumable.viewModel.setSelectedProduct(item2);
-                return;
-            case 2:
-                // Here item is the button and holder is the listener passed on.
-                LoginButton.b((LoginButton) this.item, (View.OnClickListener) this.holder, view);
-                return;
-            default:
-                ((SendMessageDialog) this.item).p.removeTargetUser((TargetUser) this.holder);
+                itemHolderConsumable.getViewModel().setSelectedProduct(item2);
                 return;
         }
     }

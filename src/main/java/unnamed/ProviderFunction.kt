@@ -8,7 +8,6 @@ import com.solsaza.global.google.inapp.viewmodel.PurchaseViewModel
 import com.solsaza.global.google.view.activity.BaseActivity
 
 import kotlin.jvm.functions.Function0
-import kotlin.time.AbstractLongTimeSource
 
 /**
  * kind chooses what invoke builds, and target must have the type that kind casts to, or a
@@ -18,7 +17,6 @@ class ProviderFunction(val target: Any?, val kind: Int) : Function0<Any?> {
 
     override fun invoke(): Any? {
         when (kind) {
-            0 -> return (target as AbstractLongTimeSource).a()
             1 -> return AppEventsLogger.newLogger((target as AnalyticsEventLogger).context)
             // Primitive array iterators box each element as it is read.
             2 -> return (target as DoubleArray).iterator()

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Intent
+import androidx.lifecycle.Observer
 import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.Fragment
@@ -9,7 +10,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.solsaza.global.google.R
 import com.solsaza.global.google.common.LogUtil
 import com.solsaza.global.google.inapp.CoinFragment
-import com.solsaza.global.google.inapp.CoinFragmentListener
+import com.solsaza.global.google.inapp.BillingTabCompletedListener
 import com.solsaza.global.google.inapp.PurchaseActivity
 import com.solsaza.global.google.inapp.PurchaseActivityListener7
 import com.solsaza.global.google.inapp.PurchaseActivityListener8
@@ -27,7 +28,9 @@ import com.solsaza.global.google.network.vo.ResPaymentRestore
 public class PurchaseActivityObserver(
     public val activity: PurchaseActivity,
     public val id: Int
-) : Function1<Any?, Unit> {
+) : Function1<Any?, Unit>, Observer<Any?> {
+
+    override fun onChanged(value: Any?) = invoke(value)
 
     override fun invoke(value: Any?) {
         when (id) {
@@ -80,7 +83,7 @@ public class PurchaseActivityObserver(
                         activity.binding.tabCoin.setSelected(true)
                         activity.binding.btnPurchase.text = activity.mContext.getString(R.string.inapp_consumable_purchase)
                         CoinFragment.newInstance(activity.insufficientCoin).apply {
-                            setListener(CoinFragmentListener(activity))
+                            setListener(BillingTabCompletedListener(this@PurchaseActivityObserver.activity))
                         }
                     }
                 }

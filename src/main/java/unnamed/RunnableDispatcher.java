@@ -4,10 +4,8 @@ import android.content.Intent;
 import android.content.IntentSender;
 import android.view.View;
 
-import androidx.activity.ComponentActivity$activityResultRegistry$1;
 import androidx.activity.result.ActivityResultRegistry;
 import androidx.activity.result.contract.ActivityResultContract;
-import androidx.profileinstaller.DeviceProfileWriter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.solsaza.global.google.inapp.CoinFragment;
@@ -54,26 +52,6 @@ public final class RunnableDispatcher implements Runnable {
                     iListenerCompletedList.onCompletedList(location, view);
                     return;
                 }
-                return;
-            // Delivers a result the contract produced synchronously, so no activity is launched.
-            case 1: {
-                ComponentActivity$activityResultRegistry$1 registry = (ComponentActivity$activityResultRegistry$1) target;
-                ActivityResultContract.SynchronousResult result = (ActivityResultContract.SynchronousResult) argument;
-                int ignored = ComponentActivity$activityResultRegistry$1.j;
-                registry.dispatchResult(code, result.getValue());
-                return;
-            }
-            // Result code 0 is Activity.RESULT_CANCELED. The send exception travels in the intent
-            // extra, so the caller can see why the IntentSender failed.
-            case 2: {
-                ActivityResultRegistry registry = (ComponentActivity$activityResultRegistry$1) target;
-                IntentSender.SendIntentException exception = (IntentSender.SendIntentException) argument;
-                int ignored = ComponentActivity$activityResultRegistry$1.j;
-                registry.dispatchResult(code, 0, new Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", exception));
-                return;
-            }
-            default:
-                ((DeviceProfileWriter) target).c.onResultReceived(code, argument);
                 return;
         }
     }

@@ -7,6 +7,8 @@ import com.solsaza.global.google.network.vo.ResInAppInfo;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.lifecycle.Observer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -14,13 +16,18 @@ import kotlin.jvm.functions.Function1;
  * One class serves two observers on the fragment; type 0 handles a new product detail list, and
  * any other type handles a selected product.
  */
-public final class SubscriptionFragmentObserver implements Function1 {
+public final class SubscriptionFragmentObserver implements Function1, Observer<Object> {
     public final int type;
     public final SubscriptionFragment fragment;
 
     public SubscriptionFragmentObserver(SubscriptionFragment subscriptionFragment, int type) {
         this.type = type;
         this.fragment = subscriptionFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object value) {
+        invoke(value);
     }
 
     @Override // kotlin.jvm.functions.Function1
@@ -44,7 +51,7 @@ public final class SubscriptionFragmentObserver implements Function1 {
             default:
                 ResInAppInfo.InAppInfo selectedProduct = (ResInAppInfo.InAppInfo) productDetailList;
                 SubscriptionFragment.Companion companion2 = SubscriptionFragment.Companion;
-                LogUtil.INSTANCE.e("## selectedProduct :: index :: " + fragment.itemList.indexOf(selectedProduct) + " | " + selectedProduct.getPeriodName() + " | " + selectedProduct.getPrice());
+                LogUtil.INSTANCE.e("## selectedProduct :: index :: " + fragment.getItemList().indexOf(selectedProduct) + " | " + selectedProduct.getPeriodName() + " | " + selectedProduct.getPrice());
                 ResInAppInfo resInAppInfo2 = (ResInAppInfo) fragment.getViewModel().getResInAppProduct().getValue();
                 if (resInAppInfo2 != null) {
                     ArrayList<ResInAppInfo.InAppInfo> data2 = resInAppInfo2.getData();

@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.core.view.DragStartHelper;
 
-import com.google.android.material.search.SearchView;
 import com.solsaza.global.google.view.activity.ViewerActivity;
 
 public final class TouchListenerBinder implements View.OnTouchListener {
@@ -27,15 +26,6 @@ public final class TouchListenerBinder implements View.OnTouchListener {
             case 0:
                 // Type 0 lets the DragStartHelper decide whether the touch is consumed.
                 return ((DragStartHelper) obj).onTouch(view, motionEvent);
-            case 1:
-                SearchView searchView = (SearchView) obj;
-                int i = SearchView.D;
-                // When SearchView.b holds, focus is cleared and the keyboard hidden. Returning
-                // false lets the touch continue to other handlers.
-                if (searchView.b()) {
-                    searchView.clearFocusAndHideKeyboard();
-                }
-                return false;
             default:
                 companion = ViewerActivity.Companion;
                 // Null check on the event before the GestureDetector handles it; its result

@@ -6,7 +6,7 @@ import com.solsaza.global.google.view.activity.ViewerActivity;
 
 /**
  * One listener class serves several views, and action picks the handler. Actions 0, 2, 3 and any
- * unknown value forward the clicked view to handleViewClick.
+ * unknown value forward the clicked view to onMoveButtonClick.
  */
 public final class ViewerClickListener implements View.OnClickListener {
   public final int action;
@@ -21,42 +21,42 @@ public final class ViewerClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     int action = this.action;
     ViewerActivity activity = this.activity;
-    // Actions 1 and 5 call handleToggleClick(true), and action 4 calls handleToggleClick(false).
+    // Actions 1 and 5 call finishWithUrl(true), and action 4 calls finishWithUrl(false).
     // Keep these numbers in step with where each listener is created.
     switch (action) {
       case 0: {
         ViewerActivity.Companion companion = ViewerActivity.Companion;
-        activity.handleViewClick(view);
+        activity.onMoveButtonClick(view);
         return;
       }
       case 1: {
         ViewerActivity.Companion companion = ViewerActivity.Companion;
-        activity.handleToggleClick(true);
+        activity.finishWithUrl(true);
         return;
       }
       case 2: {
         ViewerActivity.Companion companion = ViewerActivity.Companion;
-        activity.handleViewClick(view);
+        activity.onMoveButtonClick(view);
         return;
       }
       case 3: {
         ViewerActivity.Companion companion = ViewerActivity.Companion;
-        activity.handleViewClick(view);
+        activity.onMoveButtonClick(view);
         return;
       }
       case 4: {
         ViewerActivity.Companion companion = ViewerActivity.Companion;
-        activity.handleToggleClick(false);
+        activity.finishWithUrl(false);
         return;
       }
       case 5: {
         ViewerActivity.Companion companion = ViewerActivity.Companion;
-        activity.handleToggleClick(true);
+        activity.finishWithUrl(true);
         return;
       }
       default: {
         ViewerActivity.Companion companion = ViewerActivity.Companion;
-        activity.handleViewClick(view);
+        activity.onMoveButtonClick(view);
         return;
       }
     }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import androidx.lifecycle.Observer
 import com.solsaza.global.google.R
 import com.solsaza.global.google.common.LogUtil
 import com.solsaza.global.google.common.Util
@@ -13,13 +14,14 @@ import com.solsaza.global.google.view.activity.ViewerActivity
 class ViewerUpdateFunction(
     val activity: ViewerActivity,
     val type: Int
-) : Function1<Any, Unit> {
+) : Function1<Any, Unit>, Observer<Any> {
+
+    override fun onChanged(value: Any) = invoke(value)
 
     override fun invoke(p1: Any) {
         when (type) {
             0 -> {
                 // The destructuring reads indexes 0 and 1, so an array shorter than two throws.
-                @Suppress("UNCHECKED_CAST")
                 val (url, originalUrl) = p1 as Array<String?>
 
                 LogUtil.e("loadWebview :: url :: $url | originalUrl :: $originalUrl")
@@ -126,7 +128,7 @@ class ViewerUpdateFunction(
 
             else -> {
                 // Only true shows the tooltip. False does nothing.
-                if (p1 as Boolean) activity.showTooltipAnimation()
+                if (p1 as Boolean) activity.showTooltip()
             }
         }
     }

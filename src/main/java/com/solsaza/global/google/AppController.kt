@@ -162,13 +162,13 @@ class AppController : Hilt_AppController() {
     fun setLocale(): Context {
         // Fills in a detected sign only when the stored value is an empty string. A null value
         // leaves it unset and falls through to Locale.US.
-        if (appPref.getLanguage()?.isEmpty() == true) {
-            appPref.setLanguage(this.localeSign)
+        if (appPref.language?.isEmpty() == true) {
+            appPref.language = this.localeSign
         }
         var locale: Locale? = null
         // pt_PT is accepted here even though localeSign never produces it. Any unlisted value maps
         // to Locale.US.
-        when (appPref.getLanguage()) {
+        when (appPref.language) {
             "de_DE" -> locale = Locale("de", "DE")
             "es_ES" -> locale = Locale("es", "ES")
             "es_MX" -> locale = Locale("es", "MX")

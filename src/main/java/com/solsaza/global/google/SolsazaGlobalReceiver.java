@@ -10,7 +10,7 @@ import java.util.HashMap;
 
 /**
  * Receives broadcast intents. The handler only logs the intent and keeps the context returned by
- * AppController.getGlobalApplication(), not the one passed to onReceive.
+ * AppController.Companion.getGlobalAppController(), not the one passed to onReceive.
  */
 public class SolsazaGlobalReceiver extends BroadcastReceiver {
 	/**
@@ -33,6 +33,6 @@ public class SolsazaGlobalReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		LogUtil.INSTANCE.d("onReceive :: intent :: " + intent);
-		mContext = AppController.getGlobalApplication();
+		mContext = AppController.Companion.getGlobalAppController();
 	}
 }

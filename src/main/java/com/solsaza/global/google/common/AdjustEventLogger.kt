@@ -28,8 +28,8 @@ class AdjustEventLogger {
 
     // 세션 콜백 파라미터 등록
     private fun registerSessionCallback(){
-        Adjust.addSessionCallbackParameter("android_id", appPref.getDeviceId())
-        Adjust.addSessionCallbackParameter("user_idx", appPref.getUserIdx())
+        Adjust.addSessionCallbackParameter("android_id", appPref.deviceId)
+        Adjust.addSessionCallbackParameter("user_idx", appPref.userIdx)
     }
 
     fun logSubscribe(price: Double, currency: String?, orderId: String) {
@@ -85,7 +85,7 @@ class AdjustEventLogger {
                     if(url.indexOf("{") < url.indexOf("}")){
                         val subUrl:String = url.substring(url.indexOf("{")+1, url.indexOf("}"))
                         LogUtil.e("detectTracker :: subUrl :: $subUrl")
-                        appPref.setTrackerUrl(subUrl)
+                        appPref.trackerUrl = subUrl
                     }
                 }
             }

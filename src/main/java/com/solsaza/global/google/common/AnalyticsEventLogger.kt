@@ -3,6 +3,7 @@ package com.solsaza.global.google.common
 import android.content.Context
 import android.os.Bundle
 import com.facebook.appevents.AppEventsLogger
+import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.math.BigDecimal
 import java.util.Currency
@@ -54,6 +55,15 @@ class AnalyticsEventLogger @Inject constructor(
     fun logFacebookEvent(eventName: String, params: Bundle) {
         LogUtil.e("[FACEBOOK] logFacebookEvent :: eventName :: $eventName | params :: $params")
         facebookLogger.logEvent(eventName, params)
+    }
+
+    fun setFirebaseAnalyticsEvent(eventName: String, params: Bundle) {
+        LogUtil.e("[FIREBASE] setFirebaseAnalyticsEvent :: eventName :: $eventName | params :: $params")
+        FirebaseAnalytics.getInstance(context).logEvent(eventName, params)
+    }
+
+    fun logPurchaseForAdjust(price: Double, currency: String?, orderId: String) {
+        AdjustEventLogger.getInstance(context).logPurchase(price, currency, orderId)
     }
 
 }

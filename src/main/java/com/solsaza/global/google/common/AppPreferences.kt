@@ -106,9 +106,9 @@ class AppPreferences @Inject constructor(@param:ApplicationContext val context:C
     /**
      * Reads "en" until a server language is saved.
      */
-    fun getServerLanguage(): String? = preferences.getString(Const.SERVER_LAN, "en")
-
-    fun setServerLanguage(serverLan: String?) = saveString(Const.SERVER_LAN, serverLan)
+    var serverLanguage: String
+        get() = preferences.getString(Const.SERVER_LAN, "en") ?: "en"
+        set(serverLan) = saveString(Const.SERVER_LAN, serverLan)
 
     var userIdx : String?
         get() = preferences.getString(Const.PARAM_USER_IDX, "")
@@ -177,6 +177,10 @@ class AppPreferences @Inject constructor(@param:ApplicationContext val context:C
             LogUtil.e("#### App Preference :: latestDateFavoriteNotiDevice { APP } :: value :: $value")
             saveString(Const.EXP_DATE_FAVORITE_NOTI_FOR_APP, value)
         }
+
+    var trackerUrl: String?
+        get() = preferences.getString(Const.TRACKER_URL, "")
+        set(value) = saveString(Const.TRACKER_URL, value)
 
     /**
      * Reads false until verification is recorded.

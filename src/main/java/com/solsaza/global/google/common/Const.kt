@@ -68,6 +68,7 @@ object Const {
     const val EXP_DATE_FAVORITE_NOTI_FOR_APP = "exposed_date_for_favorite_noti_app"
     const val CURRENTLY_FOREGROUND = "currently_foreground"
     const val AGE_SIGNALS = "age_signals"
+    const val TRACKER_URL = "tracker_url"
     const val SELECTED_CURRENCY_CODE = "selected_currency_code"
     const val SELECTED_PRICE = "selected_price"
     const val INAPP_ORDER_NUM = "inapp_order_num"

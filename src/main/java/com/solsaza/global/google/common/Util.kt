@@ -56,7 +56,7 @@ object Util {
 
     fun getCurrentLocale(): Locale {
         // Takes the first of the app configuration's locales; configuration.locales needs API 24.
-        val configuration = AppController.getGlobalAppController().resources.configuration
+        val configuration = AppController.globalAppController.resources.configuration
         val locale =
             configuration.locales.get(0)
         LogUtil.e("##### locale :: $locale")

@@ -49,7 +49,7 @@ public final class ActivityIntroBinding implements ViewBinding {
 
   public static ActivityIntroBinding bind(View rootView) {
     if (rootView == null) {
-      BillingCallbacks.throwNullPointerException("rootView");
+      BillingCallbacks.throwNullPointer("rootView");
       return null;
     }
     // A root that is not a ConstraintLayout throws ClassCastException here.

@@ -123,7 +123,7 @@ public final class ActivityMainBinding implements ViewBinding {
     // getResourceName gives the full "package:type/entry" name, so the message identifies the
     // exact ID.
     String missingId = rootView.getResources().getResourceName(id);
-    BillingCallbacks.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+    BillingCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // This line is reached only if the call above returns, in which case the caller receives null.
     return null;
   }

@@ -244,7 +244,7 @@ public final class ActivityPurchaseBinding implements ViewBinding {
     // getResourceName yields the full "package:type/entry" name of the ID that failed, which goes
     // into the message.
     String missingId = rootView.getResources().getResourceName(id);
-    BillingCallbacks.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+    BillingCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // This line is reached only if the call above returns, in which case the caller receives null
     // instead of a binding.
     return null;

@@ -273,7 +273,7 @@ public final class ActivitySettingBinding implements ViewBinding {
     // getResourceName gives the full "package:type/entry" name of the ID that failed, so the
     // message points at one specific view.
     String missingId = rootView.getResources().getResourceName(id);
-    BillingCallbacks.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+    BillingCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // This line is reached only if the call above returns, and the caller then receives null
     // instead of a binding.
     return null;

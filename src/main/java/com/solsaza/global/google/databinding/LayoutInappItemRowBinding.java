@@ -159,8 +159,8 @@ public final class LayoutInappItemRowBinding implements ViewBinding {
     }
     // Reached only through a break, so id holds the resource that was not found.
     String missingId = rootView.getResources().getResourceName(id);
-    BillingCallbacks.fail("Missing required view with ID: ".concat(missingId));
-    // Reached only if BillingCallbacks.fail returns. The caller then gets null even though bind is
+    BillingCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    // Reached only if BillingCallbacks.throwNullPointer returns. The caller then gets null even though bind is
     // otherwise non-null.
     return null;
   }

@@ -118,7 +118,7 @@ public final class LayoutMainBottomBarBinding implements ViewBinding {
     }
     // id is the first button that was not found.
     String missingId = rootView.getResources().getResourceName(id);
-    BillingCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    BillingCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -77,7 +77,7 @@ public final class LayoutSolsazaProgressBinding implements ViewBinding {
     }
     // Only the progress lookup can break out, so id is always R.id.progress here.
     String missingId = rootView.getResources().getResourceName(id);
-    BillingCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    BillingCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -90,7 +90,7 @@ public final class LayoutSolsazaProgressWithMsgBinding implements ViewBinding {
     }
     // id is progress or progressMessage, whichever was found missing first.
     String missingId = rootView.getResources().getResourceName(id);
-    BillingCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    BillingCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -99,7 +99,7 @@ public final class LayoutViewerBottomBinding implements ViewBinding {
     }
     // id names the first of the three buttons that was not found.
     String missingId = rootView.getResources().getResourceName(id);
-    BillingCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    BillingCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

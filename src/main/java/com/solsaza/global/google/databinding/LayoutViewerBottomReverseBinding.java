@@ -100,7 +100,7 @@ public final class LayoutViewerBottomReverseBinding implements ViewBinding {
     }
     // id names the first button that was not found.
     String missingId = rootView.getResources().getResourceName(id);
-    BillingCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    BillingCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

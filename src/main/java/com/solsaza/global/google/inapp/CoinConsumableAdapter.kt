@@ -27,7 +27,7 @@ class CoinConsumableAdapter(private val viewModel: PurchaseViewModel) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemHolderConsumable {
         // Rows are inflated with the app context carrying the selected locale
-        ctx = AppController.getGlobalAppController().setLocale()
+        ctx = AppController.globalAppController.setLocale()
         binding = LayoutInappItemConsumableRowBinding.inflate(LayoutInflater.from(ctx), parent, false)
 
         return ItemHolderConsumable(ctx, binding, viewModel)

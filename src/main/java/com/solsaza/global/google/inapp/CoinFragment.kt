@@ -15,12 +15,14 @@ import com.solsaza.global.google.inapp.viewmodel.PurchaseViewModel
 import com.solsaza.global.google.network.vo.ResInAppInfo.InAppConsumableInfo
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.system.exitProcess
+import unnamed.CoinFragmentObserver
+import unnamed.MultiTaskRunnable
 
 @AndroidEntryPoint
 class
-CoinFragment : BaseFragment() {
-    private val viewModel by activityViewModels<PurchaseViewModel>()
-    private lateinit var binding: FragmentCoinBinding
+CoinFragment : Hilt_CoinFragment() {
+    val viewModel by activityViewModels<PurchaseViewModel>()
+    lateinit var binding: FragmentCoinBinding
     private val consumableList = ArrayList<InAppConsumableInfo>()
     private lateinit var mCoinAdapter: CoinConsumableAdapter
     // Never reset. The second empty result in this fragment's lifetime exits, even if a non-empty
@@ -28,7 +30,7 @@ CoinFragment : BaseFragment() {
     private var exitRequested = false
     private var insufficientCoin : String = "0"
     private lateinit var ctx:Context
-    private var listener : PurchaseActivity.IListenerCompletedList? = null
+    @JvmField var listener : PurchaseActivity.IListenerCompletedList? = null
 
 
     // onAttach runs before onCreateView, so ctx is ready for the layout manager there.
@@ -62,19 +64,15 @@ CoinFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Both observers rebuild the whole list. A change to either the product details or the
         // selection triggers it, and the selection may still be null.
-        viewModel.getProductDetailConsumeList().observe(viewLifecycleOwner) { productList ->
-            makeList(productList, viewModel.getConsumableInfoList(), viewModel.getSelectedProductConsumable().value)
-        }
-        viewModel.getSelectedProductConsumable().observe(viewLifecycleOwner) { selectedItem ->
-            makeList(viewModel.getProductDetailConsumeList().value, viewModel.getConsumableInfoList(), selectedItem)
-        }
+        viewModel.productDetailConsumeList.observe(viewLifecycleOwner, CoinFragmentObserver(this, 0))
+        viewModel.selectedProductConsumable.observe(viewLifecycleOwner, CoinFragmentObserver(this, 1))
     }
 
     fun setListener(listener: PurchaseActivity.IListenerCompletedList?) {
         this.listener = listener
     }
 
-    private fun makeList(productList: List<ProductDetails>?, productListWithDesc: ArrayList<InAppConsumableInfo>, selectedItem : InAppConsumableInfo?){
+    fun makeList(productList: List<ProductDetails>?, productListWithDesc: ArrayList<InAppConsumableInfo>, selectedItem : InAppConsumableInfo?){
         LogUtil.e("## makeList ## {selectedItem :: $selectedItem}")
         // Rebuilt from scratch on every call.
         consumableList.clear()
@@ -111,13 +109,13 @@ CoinFragment : BaseFragment() {
         // other info is dropped without notice.
         hashMapOf<String, InAppConsumableInfo>().let{ map ->
             for(item in productListWithDesc) {
-                viewModel.getMapOfConsumableProductDetail().value?.get(item.productId)
+                viewModel.mapOfConsumableProductDetail.value?.get(item.productId)
                     ?.let { info ->
                         info.oneTimePurchaseOfferDetails?.let { offerInfo ->
                             item.let {
                                 it.price = offerInfo.formattedPrice
                                 it.currencyCode = offerInfo.priceCurrencyCode
-                                it.priceAmountMicros = offerInfo.priceAmountMicros
+                                it.priceAmountMicros = offerInfo.priceAmountMicros.toDouble()
                                 LogUtil.e("######## COIN :: ${it.coin}")
                                 if(pricePerCoin != null){
                                     // For example, 0.0099 × 500 coins gives an original price of
@@ -142,9 +140,8 @@ CoinFragment : BaseFragment() {
         binding.recyclerview.adapter = mCoinAdapter
         mCoinAdapter.run {
             this.submitList(consumableList) {
-                // Receives the full info list, not the filtered consumableList, once the list has
-                // been applied.
-                listener?.onCompletedList(productListWithDesc)
+                // Once the list is applied, the selected pack is scrolled into view.
+                MultiTaskRunnable(5, this@CoinFragment, productListWithDesc).run()
             }
         }
     }

@@ -12,8 +12,9 @@ import com.solsaza.global.google.network.vo.ResInAppInfo.InAppInfo
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
+import unnamed.ProductSelectListener
 
-class InAppSubsItemHolder(private val ctx : Context, val binding : LayoutInappItemRowBinding, private val viewModel: PurchaseViewModel)
+class InAppSubsItemHolder(private val ctx : Context, val binding : LayoutInappItemRowBinding, val viewModel: PurchaseViewModel)
     : RecyclerView.ViewHolder(binding.root)
 {
     companion object {
@@ -58,9 +59,7 @@ class InAppSubsItemHolder(private val ctx : Context, val binding : LayoutInappIt
             ctx.getString(R.string.inapp_price_per, inAppInfo.currencyCode,
                 Util.getPriceFormat((inAppInfo.priceAmountMicros / 1000000.toDouble()) / inAppInfo.month))
 
-        binding.layoutInappRow.setOnClickListener {
-            viewModel.setSelectedProductSubs(inAppInfo)
-        }
+        binding.layoutInappRow.setOnClickListener(ProductSelectListener(0, inAppInfo, this))
         DecimalFormat("#,###", DecimalFormatSymbols.getInstance(Locale.US))
 
     }

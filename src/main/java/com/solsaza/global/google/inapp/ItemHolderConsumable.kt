@@ -8,8 +8,9 @@ import com.solsaza.global.google.common.Util
 import com.solsaza.global.google.databinding.LayoutInappItemConsumableRowBinding
 import com.solsaza.global.google.inapp.viewmodel.PurchaseViewModel
 import com.solsaza.global.google.network.vo.ResInAppInfo.InAppConsumableInfo
+import unnamed.ProductSelectListener
 
-class ItemHolderConsumable(private val ctx: Context, val binding : LayoutInappItemConsumableRowBinding, private val viewModel: PurchaseViewModel) :
+class ItemHolderConsumable(private val ctx: Context, val binding : LayoutInappItemConsumableRowBinding, val viewModel: PurchaseViewModel) :
     RecyclerView.ViewHolder(binding.root) {
     companion object{
         const val DEFAULT_VALUE = 0
@@ -45,8 +46,6 @@ class ItemHolderConsumable(private val ctx: Context, val binding : LayoutInappIt
             // Any nonzero hotIcon shows the badge.
             visibility = if(inAppCoinInfo.hotIcon != DEFAULT_VALUE) View.VISIBLE else View.GONE
         }
-        binding.layoutInappRow.setOnClickListener {
-            viewModel.setSelectedProductConsumable(inAppCoinInfo)
-        }
+        binding.layoutInappRow.setOnClickListener(ProductSelectListener(1, inAppCoinInfo, this))
     }
 }

@@ -32,12 +32,16 @@ import com.solsaza.global.google.inapp.viewmodel.PurchaseViewModel
 import com.solsaza.global.google.network.ApiService
 import com.solsaza.global.google.network.RetrofitBuilderGlobal
 import com.solsaza.global.google.network.vo.InAppObj
+import com.solsaza.global.google.network.vo.ResBase
+import com.solsaza.global.google.view.component.DialogRestoreMessage
 import com.solsaza.global.google.view.activity.BaseActivity.IListenerDialog
 import dagger.hilt.android.AndroidEntryPoint
 import java.math.BigDecimal
 import java.util.Currency
 import java.util.Locale
 import kotlinx.coroutines.launch
+import unnamed.PurchaseActivityObserver
+import unnamed.PurchaseClickListener
 
 /**
  * Hosts the in-app purchase screen: native tabs and a purchase button above a WebView. It connects
@@ -56,7 +60,6 @@ class PurchaseActivity : Hilt_PurchaseActivity() {
      * All strings are read through this locale-adjusted context instead of the activity's own, so
      * they follow the language chosen by setLocale.
      */
-    lateinit var mContext: Context
     lateinit var binding: ActivityPurchaseBinding
     lateinit var apiService: ApiService
     lateinit var jsBridge: JSBridge
@@ -80,7 +83,7 @@ class PurchaseActivity : Hilt_PurchaseActivity() {
         val baseUrl = domain.plus(environment)
         apiService = RetrofitBuilderGlobal(mContext, baseUrl).apiService
         binding = ActivityPurchaseBinding.inflate(layoutInflater)
-        serverLanguage = appPref.getServerLanguage()
+        serverLanguage = appPref.serverLanguage
         // Must exist before the addJavascriptInterface call that registers it.
         jsBridge = JSBridge(mJsHandler)
         setContentView(binding.root)
@@ -94,7 +97,7 @@ class PurchaseActivity : Hilt_PurchaseActivity() {
         intent?.let {
             val intent = it
             val webUserIdx = it.getStringExtra("web_user_idx")
-            appPref.setWebUserIdx(webUserIdx)
+            appPref.webUserIdx = webUserIdx
             // Defaults to "0" so the toInt check further down works when the extra is absent. It
             // must be an integer string, or toInt throws.
             insufficientCoin = it.getStringExtra("insufficient_coins")?: "0"
@@ -127,7 +130,7 @@ class PurchaseActivity : Hilt_PurchaseActivity() {
             windowInsets
         }
 
-        Util.setTextColorLinearGradient(binding.txtTopTitle, arrayOf(Color.parseColor("#FFDDDD"), Color.parseColor("#FE4140")))
+        with(Util) { binding.txtTopTitle.setTextColorLinearGradient(arrayOf(Color.parseColor("#FFDDDD"), Color.parseColor("#FE4140"))) }
         // The banner appears only for a positive count. For example, "3" shows it and "0" hides
         // it.
         if (insufficientCoin.toInt() > 0) {
@@ -145,16 +148,16 @@ class PurchaseActivity : Hilt_PurchaseActivity() {
         binding.tabVip.text = mContext.getString(R.string.inapp_tab_vip)
         binding.tabCoin.text = mContext.getString(R.string.inapp_tab_coin)
         binding.infoPaymentPlan.text = mContext.getString(R.string.inapp_desc_plan)
-        binding.icInfoPaymentPlan.setOnClickListener { onClickInfoPayment() }
-        binding.btnClose.setOnClickListener { onClickClose() }
+        binding.icInfoPaymentPlan.setOnClickListener(PurchaseClickListener(this, 0))
+        binding.btnClose.setOnClickListener(PurchaseClickListener(this, 1))
 
         // Page scripts reach jsBridge under the name solsazaGlobal.
         binding.webviewInapp.addJavascriptInterface(jsBridge,"solsazaGlobal")
         binding.webviewInapp.setBackgroundColor(Util.getColor(mContext, R.color.transparent))
 
-        binding.tabVip.setOnClickListener { onClickVIPTab() }
-        binding.tabCoin.setOnClickListener { onClickCoinTab() }
-        binding.btnPurchase.setOnClickListener { onPurchaseBtn() }
+        binding.tabVip.setOnClickListener(PurchaseClickListener(this, 2))
+        binding.tabCoin.setOnClickListener(PurchaseClickListener(this, 3))
+        binding.btnPurchase.setOnClickListener(PurchaseClickListener(this, 4))
 
         // Order matters here: the selection is reset, the client is built with apiService, and
         // only then does the connection start. The outcome arrives through clientIsReady.
@@ -163,12 +166,11 @@ class PurchaseActivity : Hilt_PurchaseActivity() {
         viewModel.connectToPlayBillingService()
 
         // LiveData : 인앱서버 연결 상태
+        viewModel.clientIsReady.observe(this, PurchaseActivityObserver(this, 0))
         viewModel.clientIsReady.observe(this) {
-            if (!it) {
+            if (it) {
                 LogUtil.e("## clientIsReady ##")
                 isReady = true
-                binding.progressBar.visibility = View.VISIBLE
-                handleProductIds(viewModel.inAppSubList(), viewModel.inAppList())
                 // The WebView is forced left-to-right whatever the locale's direction.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     binding.webviewInapp.layoutDirection = View.LAYOUT_DIRECTION_LTR
@@ -183,7 +185,7 @@ class PurchaseActivity : Hilt_PurchaseActivity() {
                         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                             when {
                                 UrlUtil.getScheme(url) == "intent" -> {
-                                    startIntent(this@PurchaseActivity, UrlUtil.getIntentScheme(url))
+                                    startActivity(UrlUtil.getIntentScheme(url))
                                 }
 
                                 UrlUtil.check(url, mContext.getString(R.string.url_web_restore_purchase)) -> {
@@ -216,150 +218,37 @@ class PurchaseActivity : Hilt_PurchaseActivity() {
                     }
                 }
 
-                // The top layout is made visible only for the es and pt server languages.
-                if (serverLanguage == INAPP_TYPE_ES || serverLanguage == INAPP_TYPE_PT) {
-                    binding.layoutTop.visibility = View.VISIBLE
-                }
-
-                loadMobileInAppUrl(binding.webviewInapp, appPref.getWebUserIdx(), serverLanguage)
             } else {
                 isReady = false
             }
         }
-        // LiveData : 결제 UI 플로우 연결
-        viewModel.purchaseUpdateLiveData.observe(this) {
-            // The listener hears about the update first. Then each purchase is consumed in its own
-            // coroutine, which is cancelled if the activity is destroyed.
-            listener?.onChange(it.first, it.second)
-            it.second?.forEach { purchase ->
-                lifecycleScope.launch {
-                    ConsumePurchaseAction(this@PurchaseActivity, purchase)()
-                }
-            }
-        }
-        // LiveData : 인앱서버 하드코딩 API 결과
-        viewModel.resInAppProduct.observe(this) {
-            if (it != null) {
-                listener?.onChangeAppProduct(it)
-            }
-        }
-        // LiveData : 구글서버 트라이 결제 등록
-        viewModel.resPaymentTry.observe(this) {
-            if (isReady) {
-                if (it) {
-                    finish()
-                }
-            }
-        }
-        // LiveData : 구독 복원 완료
-        viewModel.restoreCompleted.observe(this) {
-            // Not gated by isReady, because the restore path has set it to false.
-            if (it) {
-                listener?.onRestore(false)
-                finish()
-            }
-        }
-        // LiveData : 개별 상품 - Purchase Token 사용 처리 완료
-        viewModel.resPaymentComplete.observe(this) {
-            if (isReady) {
-                it?.let { data ->
-                    if (data.resultData) {
-                        finish()
-                    }
-                }
-            }
-        }
-        // LiveData : UI 에러 다이얼로그
-        viewModel.purchaseErrorBillingResultLiveData.observe(this) {
-            // In every error dialog below, OK disconnects billing and finishes. Cancel and dismiss
-            // do nothing.
-            if (isReady) {
-                show(
-                    this,
-                    getString(R.string.unknown_client_error),
-                    false,
-                    object : IListenerDialog {
-                        override fun onClickOk() {
-                            LogUtil.e("## purchaseErrorBillingResultLiveData :: onClick OK !!")
-                            finishPurchase()
-                        }
-                        override fun onClickCancel() { }
-                        override fun onCancel() {}
-                    })
-            }
-        }
-        // LiveData : 에러 다이얼로그
-        viewModel.dialogMsg.observe(this) {
-            if (isReady) {
-                if (it != null) {
-                    show(
-                        this,
-                        it,
-                        false,
-                        object : IListenerDialog {
-                            override fun onClickOk() {
-                                LogUtil.e("## dialogMsg :: onClick OK!")
-                                finishPurchase()
-                            }
-                            override fun onClickCancel() { }
-                            override fun onCancel() {}
-                        })
-                }
-            }
-        }
-        // LiveData : 네트워크 에러 다이얼로그
-        viewModel.networkError.observe(this) {
-            if (isReady) {
-                if (it) {
-                    show(
-                        this,
-                        getString(R.string.network_error),
-                        false,
-                        object : IListenerDialog {
-                            override fun onClickOk() {
-                                LogUtil.e("networkError :: onClick OK! ")
-                                finishPurchase()
-                            }
-                            override fun onClickCancel() { }
-                            override fun onCancel() {}
-                        })
-                }
-            }
-        }
+        viewModel.purchaseUpdateLiveData.observe(this, PurchaseCallback(this, 0))
+        viewModel.resInAppProduct.observe(this, PurchaseCallback(this, 1))
+        viewModel.networkError.observe(this, PurchaseActivityObserver(this, 1))
+        viewModel.billingTab.observe(this, PurchaseActivityObserver(this, 2))
+        viewModel.navTypeBoth.observe(this, PurchaseActivityObserver(this, 3))
+        viewModel.visibleTooltipIcon.observe(this, PurchaseActivityObserver(this, 4))
+        viewModel.resPaymentTry.observe(this, PurchaseActivityObserver(this, 5))
+        viewModel.restoreCompleted.observe(this, PurchaseActivityObserver(this, 6))
+        viewModel.resPaymentComplete.observe(this, PurchaseActivityObserver(this, 7))
+        viewModel.purchaseErrorBillingResultLiveData.observe(this, PurchaseActivityObserver(this, 8))
+        viewModel.dialogMsg.observe(this, PurchaseActivityObserver(this, 9))
+    }
 
-        viewModel.billingTab.observe(this) {
-            if (isReady) {
-                if (it == PurchaseViewModel.BillingTab.VIP) {
-                    binding.tabVip.setBackgroundResource(R.drawable.bg_tab_selected)
-                    binding.tabVip.setTextColor(ContextCompat.getColor(mContext, R.color.color_f20a4b_white))
-                    binding.tabCoin.setBackgroundResource(R.color.color_transparent)
-                    binding.tabCoin.setTextColor(ContextCompat.getColor(mContext, R.color.color_acacac))
-                } else {
-                    binding.tabCoin.setBackgroundResource(R.drawable.bg_tab_selected)
-                    binding.tabCoin.setTextColor(Color.WHITE)
-                    binding.tabVip.setBackgroundResource(R.color.color_transparent)
-                    binding.tabVip.setTextColor(ContextCompat.getColor(mContext, R.color.color_acacac))
-                }
-            }
+    /**
+     * The page's restore link: the purchase history goes to the server behind the restore message,
+     * and the result is shown in the dialog whose OK closes the screen.
+     */
+    private fun onClickRestoreBt() {
+        val restoreDialog = DialogRestoreMessage()
+        restoreDialog.show(supportFragmentManager, "DIALOG_RESTORE_MESSAGE")
+        viewModel.purchaseHistoryResult.removeObservers(this)
+        viewModel.purchaseHistoryResult.observe(this) { resultCode ->
+            restoreDialog.dismissAllowingStateLoss()
+            viewModel.dialogMsgLive.value = mContext.getString(
+                if (resultCode == ResBase.SUCCESS) R.string.restore_completed else R.string.restore_not_found)
         }
-
-        viewModel.navTypeBoth.observe(this) {
-            if (isReady) {
-                if (it) {
-                    binding.layoutBottom.visibility = View.VISIBLE
-                    binding.layoutTab.visibility = View.VISIBLE
-                }
-            }
-        }
-
-        viewModel.visibleTooltipIcon.observe(this) {
-            if (isReady) {
-                if (it) {
-                    binding.icInfoPaymentPlan.visibility = View.VISIBLE
-                    binding.infoPaymentPlan.visibility = View.VISIBLE
-                }
-            }
-        }
+        viewModel.queryPurchaseHistory(apiService)
     }
 
     /**
@@ -375,16 +264,6 @@ class PurchaseActivity : Hilt_PurchaseActivity() {
         finish()
     }
 
-    // Queries the Google Play product details for subscriptions and one-time products
-    private fun handleProductIds(subsProductIds: ArrayList<String>, inAppProductIds: ArrayList<String>) {
-        lifecycleScope.launch {
-            QuerySubsProductDetails(this@PurchaseActivity, subsProductIds)()
-        }
-        lifecycleScope.launch {
-            QueryInAppProductDetails(this@PurchaseActivity, inAppProductIds)()
-        }
-    }
-
     /**
      * Sends a purchase event for a subscription. Nothing is sent when the product map has no value
      * yet or the currency code is null.
@@ -394,7 +273,7 @@ class PurchaseActivity : Hilt_PurchaseActivity() {
         var contentId: String
         LogUtil.e("## logToEventTracker :: purchaseSub.productId :: ${purchaseSub.productId}")
 
-        contentId = purchaseSub.productId
+        contentId = purchaseSub.productId ?: ""
         val inAppMap = viewModel.mapOfInAppSubDesc.value ?: return
         val currency: String? = inAppMap.get(contentId)?.currencyCode
         val period: String? = inAppMap.get(contentId)?.periodName
@@ -409,7 +288,7 @@ class PurchaseActivity : Hilt_PurchaseActivity() {
 
         // Built by string templating, not JSON encoding. Period and price are written as literal
         // null.
-        contentData = "{user_idx: ${appPref.getUserIdx()}, orderNum: ${appPref.getOrderNum()}, period: null, price: null, purchaseTime: ${purchaseSub.purchaseTime}}"
+        contentData = "{user_idx: ${appPref.userIdx}, orderNum: ${appPref.orderNum}, period: null, price: null, purchaseTime: ${purchaseSub.purchaseTime}}"
         LogUtil.e("## contentData :: $contentData")
         val mBundle = Bundle()
 
@@ -439,63 +318,6 @@ class PurchaseActivity : Hilt_PurchaseActivity() {
             LogUtil.e("## purchasedCurrency :: $purchasedCurrency")
             analyticsEventLogger.logFacebookPurchase(purchasedAmount, purchasedCurrency, mBundle)
         }
-    }
-
-    private fun onClickCoinTab() {
-        LogUtil.e("## onClickCoinTab ##")
-        viewModel.setBillingTab(PurchaseViewModel.BillingTab.COIN)
-        listener?.onTab(CoinPriceAdapter.CALLED_IN_APP_CLICK_EVENT)
-    }
-
-    private fun onClickVIPTab() {
-        LogUtil.e("## onClickVIPTab ##")
-        viewModel.setBillingTab(PurchaseViewModel.BillingTab.VIP)
-        listener?.onTab(CoinPriceAdapter.CALLED_IN_APP_CLICK_EVENT)
-    }
-
-    private fun onPurchaseBtn() {
-        LogUtil.e("## onPurchaseBtn ##")
-        val id = viewModel.selectedCoinId.value
-        LogUtil.e("## Clicked Purchase soldOutCoinHint ==> ${viewModel.soldOutCoinHint()}")
-        // For a sold-out product no billing flow starts: the spinner is hidden and a message is
-        // shown instead.
-        if ((viewModel.soldOutCoinHint())) {
-            FirebaseCrashlytics.getInstance().apply {
-                log("## onPurchaseBtn ::")
-                log("## purchaseClicked :: $id")
-                log("## ${mContext.getString(R.string.inapp_product_sold_out)}")
-            }
-            binding.progressBar.visibility = View.GONE
-            viewModel.setDialogMessage(mContext.getString(R.string.inapp_product_sold_out))
-        } else {
-            // 구매하기 버튼 클릭시 중복 클릭 불가
-            binding.progressBar.visibility = View.VISIBLE
-            LogUtil.e("---------------------------------------------------------------------------")
-            // Any tab value other than VIP, including null, launches the coin flow. Both branches
-            // throw if listener is null.
-            if (viewModel.billingTab.value == PurchaseViewModel.BillingTab.VIP) {
-                LogUtil.e("## launchBillingFlowVIP : $id")
-                listener!!.onBillingFlowVIP(binding.progressBar)
-            } else {
-                LogUtil.e("## launchBillingFlowCoin : $id")
-                listener!!.onBillingFlowCoin(binding.progressBar)
-            }
-        }
-    }
-
-    /**
-     * An informational dialog whose buttons only dismiss it.
-     */
-    private fun onClickInfoPayment() {
-        show(mContext,
-            mContext.getString(R.string.alert_compact_pc_coupon_title),
-            mContext.getString(R.string.alert_compact_pc_coupon_body),
-            false,
-            object: IListenerDialog {
-                override fun onClickCancel() {}
-                override fun onClickOk() {}
-                override fun onCancel() {}
-            })
     }
 
     private fun onClickClose() {

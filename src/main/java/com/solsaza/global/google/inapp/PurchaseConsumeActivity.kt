@@ -44,7 +44,6 @@ class PurchaseConsumeActivity: Hilt_PurchaseConsumeActivity() {
     }
 
     private val viewModel: PurchaseViewModel by viewModels<PurchaseViewModel>()
-    private lateinit var mContext: Context
     lateinit var binding: ActivityPurchaseConsumeBinding
 
     private lateinit var apiService: ApiService
@@ -58,7 +57,7 @@ class PurchaseConsumeActivity: Hilt_PurchaseConsumeActivity() {
 
         // Strings read through mContext come from the locale set by AppController, not from the
         // activity's own resources.
-        mContext = AppController.getGlobalAppController().setLocale()
+        mContext = AppController.globalAppController.setLocale()
 
         val urlApi = mContext.getString(R.string.webview_url) + mContext.getString(R.string.api_url)
 
@@ -160,8 +159,8 @@ class PurchaseConsumeActivity: Hilt_PurchaseConsumeActivity() {
      */
     private fun initBillingClient(){
         viewModel.initializeSelectedCoin()
-        viewModel.createBillingClient(BillingClient.newBuilder(mContext))
-        viewModel.connectToPlayBillingService(BillingClient.ProductType.INAPP)
+        viewModel.createBillingClient(BillingClient.newBuilder(mContext), apiService)
+        viewModel.connectToPlayBillingService()
     }
 
     private fun observeViewModel(){
@@ -228,7 +227,7 @@ class PurchaseConsumeActivity: Hilt_PurchaseConsumeActivity() {
             queryProductDetails(response)
         }
 
-        viewModel.productDetailList.observe(this){ productDetailList ->
+        viewModel.productDetailConsumeList.observe(this){ productDetailList ->
             LogUtil.e("## productDetailList ##")
             // Product details are matched against the latest server response. If it has no
             // coinData, nothing is bound.
@@ -447,7 +446,7 @@ class PurchaseConsumeActivity: Hilt_PurchaseConsumeActivity() {
                     if (purchaseInfo != null) {
                         oldInAppInfo.price = purchaseInfo.formattedPrice
                         oldInAppInfo.currencyCode = purchaseInfo.priceCurrencyCode
-                        oldInAppInfo.priceAmountMicros = purchaseInfo.priceAmountMicros
+                        oldInAppInfo.priceAmountMicros = purchaseInfo.priceAmountMicros.toDouble()
 
                         oldInAppInfoMap[oldInAppInfo.productId] = oldInAppInfo
                         newInappList.add(oldInAppInfo)
@@ -457,7 +456,9 @@ class PurchaseConsumeActivity: Hilt_PurchaseConsumeActivity() {
 
             // A new adapter is built on each productDetailList emission, replacing the previous
             // list.
-            binding.recyclerviewConsume.adapter = CoinConsumableAdapter(mContext, newInappList, object: IListenerClickPurchase {
+            // Tapping a pack selects it in the view model, and the selection starts its purchase.
+            binding.recyclerviewConsume.adapter = CoinConsumableAdapter(viewModel).apply { submitList(newInappList) }
+            val clickPurchase = object: IListenerClickPurchase {
                 override fun onClickedPurchase(inAppInfo: ResInAppInfo.InAppConsumableInfo) {
                     LogUtil.e("## onClickedPurchase ::  productId :: ${inAppInfo.productId}")
                     /* Ignore input while having a pending purchase */
@@ -483,7 +484,9 @@ class PurchaseConsumeActivity: Hilt_PurchaseConsumeActivity() {
                         bundle
                     )
                 }
-            }, insufficientCoin)
+            }
+            viewModel.selectedProductConsumable.removeObservers(this)
+            viewModel.selectedProductConsumable.observe(this) { clickPurchase.onClickedPurchase(it) }
         }
     }
 

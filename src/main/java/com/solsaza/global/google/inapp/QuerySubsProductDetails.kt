@@ -1,12 +1,13 @@
 package com.solsaza.global.google.inapp
 
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.QueryProductDetailsParams
 
 /**
  * Queries SUBS product details for the given ids. It is a suspend call, so the caller runs it
  * inside a coroutine.
  */
-class QuerySubsProductDetails(private val activity: PurchaseActivity, private val list: ArrayList<String>) {
+class QuerySubsProductDetails(private val activity: PurchaseActivity, private val list: List<QueryProductDetailsParams.Product>) {
     suspend operator fun invoke() {
         activity.viewModel
             .requestQueryProductDetails(

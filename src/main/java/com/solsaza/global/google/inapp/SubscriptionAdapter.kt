@@ -29,7 +29,7 @@ class SubscriptionAdapter(private val viewModel: PurchaseViewModel) :
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): InAppSubsItemHolder {
 		// Rows inflate from the context that setLocale() returns instead of the parent's, and the
 		// holder gets that same context.
-		ctx = AppController.getGlobalAppController().setLocale()
+		ctx = AppController.globalAppController.setLocale()
 		binding = LayoutInappItemRowBinding.inflate(
 			LayoutInflater.from(ctx),
 			parent,

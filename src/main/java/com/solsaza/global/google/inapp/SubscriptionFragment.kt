@@ -16,9 +16,10 @@ import com.solsaza.global.google.inapp.viewmodel.PurchaseViewModel
 import com.solsaza.global.google.network.vo.ResInAppInfo
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.system.exitProcess
+import unnamed.SubscriptionFragmentObserver
 
 @AndroidEntryPoint
-class SubscriptionFragment : Fragment() {
+class SubscriptionFragment : Hilt_SubscriptionFragment() {
 
 	companion object {
 		fun newInstance(): SubscriptionFragment {
@@ -35,7 +36,7 @@ class SubscriptionFragment : Fragment() {
 	private lateinit var binding: FragmentSubscriptionBinding
 	private lateinit var mSubscriptionAdapter: SubscriptionAdapter
 	private var exitPending = false
-	private val viewModel: PurchaseViewModel by activityViewModels()
+	val viewModel: PurchaseViewModel by activityViewModels()
 
 	val itemList = ArrayList<ResInAppInfo.InAppInfo>()
 
@@ -61,21 +62,8 @@ class SubscriptionFragment : Fragment() {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 
-		viewModel.productDetailList.observe(viewLifecycleOwner) { list ->
-			makeList(list, viewModel.resInfoFrontList)
-		}
-		viewModel.selectedProduct.observe(viewLifecycleOwner) { item ->
-			mSubscriptionAdapter.currentList.map {
-				// Only rows whose periodName equals the selected product's name show the tag.
-				if (!it.periodName.equals(item.name)) {
-					it.isTagVisible = false
-				} else {
-					it.isTagVisible = true
-				}
-			}
-			// notify for all of component, cuz reload list all
-			mSubscriptionAdapter.submitList(mSubscriptionAdapter.currentList.toMutableList())
-		}
+		viewModel.productDetailList.observe(viewLifecycleOwner, SubscriptionFragmentObserver(this, 0))
+		viewModel.selectedProduct.observe(viewLifecycleOwner, SubscriptionFragmentObserver(this, 1))
 	}
 
 	fun makeList(list: List<ProductDetails>?, infoList: ArrayList<ResInAppInfo.InAppInfo>) {
@@ -116,7 +104,7 @@ class SubscriptionFragment : Fragment() {
 						val pricingPhase = offerDetails.pricingPhases.pricingPhaseList[0]
 						item.price = pricingPhase.formattedPrice
 						item.currencyCode = pricingPhase.priceCurrencyCode
-						item.priceAmountMicros = pricingPhase.priceAmountMicros
+						item.priceAmountMicros = pricingPhase.priceAmountMicros.toDouble()
 
 						if (monthPrive != null) {
 							// E.g. 9.99 × 12 months = 119.88, passed to getDiscountRate with this

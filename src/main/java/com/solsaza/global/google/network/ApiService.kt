@@ -1,5 +1,6 @@
 package com.solsaza.global.google.network
 
+import com.solsaza.global.google.network.vo.PurchaseHistory
 import com.solsaza.global.google.network.vo.ResAppIdx
 import com.solsaza.global.google.network.vo.ResAppToken
 import com.solsaza.global.google.network.vo.ResBase
@@ -9,6 +10,7 @@ import com.solsaza.global.google.network.vo.ResPayment
 import com.solsaza.global.google.network.vo.ResPaymentRestore
 import com.solsaza.global.google.network.vo.ResSetting
 import retrofit2.Call
+import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -53,9 +55,9 @@ interface ApiService {
 		@Field("order_number") orderNum: String?,
 		@Field("order_id") orderId: String?,
 		@Field("bill_info") billInfo: String?,
-		@Field("user_action") userAction: String?,
-		@Field("os_ver") osVer: String?,
-		@Field("app_ver") appVer: String?
+		@Field("user_action") userAction: String? = null,
+		@Field("os_ver") osVer: String? = null,
+		@Field("app_ver") appVer: String? = null
 	): Call<ResPayment>
 
 	/** 결제 복원 : 앱 ==> 정액제 (구글 인앱) */
@@ -68,6 +70,12 @@ interface ApiService {
 		@Field("product_id") productId: String?,
 		@Field("order_id") orderId: String?,
 		@Field("bill_info") billInfo: String?
+	): Call<ResPaymentRestore>
+
+	/** 결제 내역 복원 : 구독 구매 기록 */
+	@POST("restorePurchaseHistory")
+	fun requestRestorePurchaseHistory(
+		@Body history: List<PurchaseHistory>
 	): Call<ResPaymentRestore>
 
 	/** 토큰 로그인 요청 */

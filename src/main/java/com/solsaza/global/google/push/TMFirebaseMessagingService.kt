@@ -35,7 +35,7 @@ import retrofit2.Response
  * 구글 Push 서비스
  */
 @AndroidEntryPoint
-class TMFirebaseMessagingService : FirebaseMessagingService() {
+class TMFirebaseMessagingService : Hilt_TMFirebaseMessagingService() {
 
     companion object {
         //push channel id
@@ -183,7 +183,7 @@ class TMFirebaseMessagingService : FirebaseMessagingService() {
      * @param link : 클릭시 실행한 LINK
      */
     private fun  sendNotification( messageId: String?, label: String?, title: String?, msg: String?, img: String?, link: String?) {
-        LogUtil.e("sendNotification :: isBackground :: ${AppController.globalAppController.isAppInBackground()}")
+        LogUtil.e("sendNotification :: isBackground :: ${AppController.globalAppController.isAppInBackground}")
 
         val intentActivity = Intent(this, IntroActivity::class.java)
 

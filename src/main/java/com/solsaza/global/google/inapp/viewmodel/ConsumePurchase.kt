@@ -14,7 +14,7 @@ internal fun consumePurchase(purchase: Purchase, model:PurchaseViewModel) {
             .build()
 
     // Returns at once; the callback just logs the outcome and updates nothing.
-    model._client.consumeAsync(consumeParams) {
+    model.billingClient.consumeAsync(consumeParams) {
             billingResult,
             purchaseToken: String ->
         LogUtil.e(

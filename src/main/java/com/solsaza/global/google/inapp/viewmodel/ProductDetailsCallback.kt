@@ -28,9 +28,9 @@ class ProductDetailsCallback(private val viewModel: PurchaseViewModel, private v
 
             // Both branches hop onto viewModelScope, so neither handler runs once the ViewModel
             // has been cleared.
-            viewModel.viewModelScope.launch { requestQueryProductDetailsSuccess(productId, queryProductDetailsResult, viewModel) }
+            viewModel.viewModelScope.launch { updateProductDetails(productId, productDetailsList.toMutableList(), viewModel) }
         } else {
-            viewModel.viewModelScope.launch { requestQueryProductDetailsFailure(viewModel, billingResult) }
+            viewModel.viewModelScope.launch { updateBillingResult(viewModel, billingResult) }
         }
     }
 }

@@ -48,7 +48,7 @@ import retrofit2.Response
  */
 @HiltViewModel
 class PurchaseViewModel @Inject constructor (
-    private val appPref: AppPreferences,
+    val appPref: AppPreferences,
 
 ) : ViewModel(), BillingClientStateListener {
 
@@ -66,13 +66,13 @@ class PurchaseViewModel @Inject constructor (
         VIP,
     }
 
-    private lateinit var billingClient: BillingClient
+    lateinit var billingClient: BillingClient
 
     /**
      * Read by queryPurchases; the public request methods take their own ApiService argument
      * instead.
      */
-    private lateinit var apiService:ApiService
+    lateinit var apiService:ApiService
 
     /**
      * Holds no value until setBillingTab runs; requestInAppDesc publishes resInAppProductLive only
@@ -95,21 +95,21 @@ class PurchaseViewModel @Inject constructor (
 
     private val visibleTooltipIconLive: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
 
-    private val stateLive: MutableLiveData<BillingState> = MutableLiveData(BillingState.STATE_READY)
+    val stateLive: MutableLiveData<BillingState> = MutableLiveData(BillingState.STATE_READY)
 
-    private val purchaseUpdateLive: MutableLiveData<List<Purchase>> by lazy {
+    val purchaseUpdateLive: MutableLiveData<List<Purchase>> by lazy {
         MutableLiveData()
     }
 
-    private val purchaseErrorLive: MutableLiveData<BillingResult> by lazy {
+    val purchaseErrorLive: MutableLiveData<BillingResult> by lazy {
         MutableLiveData()
     }
 
-    private val productDetailListLive: MutableLiveData<List<ProductDetails>> by lazy {
+    val productDetailListLive: MutableLiveData<List<ProductDetails>> by lazy {
         MutableLiveData()
     }
 
-    private val productDetailConsumeListLive: MutableLiveData<List<ProductDetails>> by lazy {
+    val productDetailConsumeListLive: MutableLiveData<List<ProductDetails>> by lazy {
         MutableLiveData()
     }
 
@@ -133,19 +133,19 @@ class PurchaseViewModel @Inject constructor (
         MutableLiveData<Purchase>()
     }
 
-    private val resInAppProductLive: MutableLiveData<ResInAppInfo> by lazy {
+    val resInAppProductLive: MutableLiveData<ResInAppInfo> by lazy {
         MutableLiveData<ResInAppInfo>()
     }
 
-    private val resPaymentTryLive: MutableLiveData<ResInAppInfo.CommonInAppInfo> by lazy {
+    val resPaymentTryLive: MutableLiveData<ResInAppInfo.CommonInAppInfo> by lazy {
         MutableLiveData<ResInAppInfo.CommonInAppInfo>()
     }
 
-    private val resPaymentCompleteLive: MutableLiveData<ResPayment> by lazy {
+    val resPaymentCompleteLive: MutableLiveData<ResPayment> by lazy {
         MutableLiveData<ResPayment>()
     }
 
-    private val resRestoreLive: MutableLiveData<PurchaseSub> by lazy {
+    val resRestoreLive: MutableLiveData<PurchaseSub> by lazy {
         MutableLiveData<PurchaseSub>()
     }
 
@@ -153,16 +153,16 @@ class PurchaseViewModel @Inject constructor (
         MutableLiveData<ResPaymentRestore>()
     }
 
-    private val purchaseHistoryResultLive: MutableLiveData<String> by lazy {
+    val purchaseHistoryResultLive: MutableLiveData<String> by lazy {
         MutableLiveData()
     }
 
-    private val dialogMsgLive: MutableLiveData<String> by lazy {
+    val dialogMsgLive: MutableLiveData<String> by lazy {
         MutableLiveData<String>()
     }
 
     //Network Error :: Need to show server popup
-    private val networkErrorLive: MutableLiveData<Boolean> by lazy {
+    val networkErrorLive: MutableLiveData<Boolean> by lazy {
         MutableLiveData<Boolean>()
     }
 
@@ -264,56 +264,7 @@ class PurchaseViewModel @Inject constructor (
 
     fun requestInAppDesc(apiService:ApiService) {
         LogUtil.e("## requestInAppDesc ")
-
-        viewModelScope.launch {
-            val call: Call<ResInAppInfo>? = apiService.requestInAppInfo(appPref.userIdx)
-            call?.enqueue(object : Callback<ResInAppInfo> {
-                override fun onResponse(call: Call<ResInAppInfo>, response: Response<ResInAppInfo>) {
-                    LogUtil.e("## requestInAppDesc :: onResponse")
-                    // String?.equals returns false for a null body, so a missing body takes the
-                    // error branch.
-                    if (response.body()?.resultCode.equals("0000")) {
-                        val resInAppInfo = response.body()
-
-                        val mapOfInAppSubDesc = hashMapOf<String, ResInAppInfo.InAppInfo>()
-                        resInAppInfo?.data?.forEach { m -> mapOfInAppSubDesc.put(m.productId, m) }
-
-                        val mapOfInAppConsumableDesc = hashMapOf<String, ResInAppInfo.InAppConsumableInfo>()
-                        resInAppInfo?.coinData?.forEach { m -> mapOfInAppConsumableDesc.put(m.productId, m) }
-
-                        LogUtil.e("### mapOfConsumableProductDetail :: ${mapOfConsumableProductDetailLive.value}")
-                        val mapOfConsumableProductDetail = mapOfConsumableProductDetailLive.value
-                        LogUtil.e("### coinData :: ${resInAppInfo?.coinData}")
-                        // A null consumable detail map yields null here and fails the check below,
-                        // so setMapOfConsumableProductDetail must run before this response
-                        // arrives. Every coin id from the server needs Play details; extra Play
-                        // ids are allowed.
-                        val isAllExistInAppConsumable = mapOfConsumableProductDetail?.keys?.containsAll(mapOfInAppConsumableDesc.keys)
-                        LogUtil.e("### isAllExistInAppConsumable :: $isAllExistInAppConsumable / size :: ${ resInAppInfo?.coinData?.size}")
-                        // Empty or missing coinData also counts as a sync failure, even when
-                        // subscription data is present; neither description map is published then.
-                        if (isAllExistInAppConsumable != true || resInAppInfo?.coinData.isNullOrEmpty()) { // Server Sync Fail
-                            networkErrorLive.value = true
-                            return
-                        }
-
-                        setMapOfInAppSubDesc(mapOfInAppSubDesc)
-                        setMapOfConsumableInAppDesc(mapOfInAppConsumableDesc)
-
-                        if (inAppTypeLive.value == BillingClient.ProductType.INAPP) {
-                            resInAppProductLive.value = resInAppInfo
-                        }
-                    } else { // Server Response Fail
-                        networkErrorLive.value = true
-                    }
-                }
-
-                // A transport failure only logs; networkErrorLive is not set.
-                override fun onFailure(call: Call<ResInAppInfo>, t: Throwable) {
-                    LogUtil.e("## requestInAppDesc :: onFailure :: ${t.message}")
-                }
-            })
-        }
+        requestInAppDesc(apiService, this)
     }
 
     fun requestRestore(apiService:ApiService, purchaseSub: PurchaseSub) {
@@ -380,9 +331,9 @@ class PurchaseViewModel @Inject constructor (
 
         val billingParams: BillingFlowParams = BillingFlowParams.newBuilder().apply {
             setProductDetailsParamsList(paramList)
-            // The account id carries userIdx, and the profile id carries the order number saved by
-            // requestTryToServer; a null value becomes an empty string.
-            setObfuscatedAccountId(appPref.userIdx ?: "")
+            // The account id carries the userIdx passed in, and the profile id carries the order
+            // number saved by requestTryToServer; a null order number becomes an empty string.
+            setObfuscatedAccountId(userIdx)
             setObfuscatedProfileId(appPref.orderNum ?: "")
         }.build()
         viewModelScope.launch {
@@ -403,49 +354,10 @@ class PurchaseViewModel @Inject constructor (
             if (appPref.userIdx.isNullOrEmpty()) {
                 LogUtil.e("### appPref.userIdx :: ${appPref.userIdx}")
             } else {
-                val orderNum: String = Util.generateOrderNum(appPref.userIdx)
+                val orderNum: String = Util.generateOrderNum(appPref.userIdx!!)
                 appPref.orderNum = orderNum  // Save the OrderNumber + UserIdx.
-                val call: Call<ResPayment>? = apiService.requestPayment("try", appPref.userIdx, appPref.webUserIdx, "5", productDetail.productId, orderNum!!, null, null)
-                call?.enqueue(object : Callback<ResPayment> {
-                    override fun onResponse(call: Call<ResPayment>, response: Response<ResPayment>) {
-                        LogUtil.e("## requestTryToServer :: onResponse")
-                        // Checked on the raw body before the null check; a null body does not
-                        // equal "1053" and falls through.
-                        if (response.body()?.resultCode == "1053") { // already completed
-                            LogUtil.e("### ALREADY Completed :: response.body()?.resultCode ${response.body()?.resultCode}")
-                            dialogMsgLive.setValue(response.body()?.resultMessage)
-                            return
-                        }
-
-                        // The return inside run leaves onResponse, so nothing is posted.
-                        val item: ResPayment = response.body() ?: run { // The response data of the server is invalid, nothing occurs.
-                            LogUtil.e("### Response Body is NULL ::")
-                            return
-                        }
-                        item.also {
-                            if (item.resultCode == ResBase.CODE_SUCCESS) {
-                                LogUtil.e("## requestTryToServer :: onResponse :: CODE_SUCCESS ")
-                                resPaymentTryLive.setValue(commonInAppInfo) // mutableLiveData is updated after saving the orderID data in serer.
-                                viewModelScope.launch {
-                                    requestBillingFlow(activity, productDetail, commonInAppInfo.offerToken,"")
-                                }
-                            } else {
-                                LogUtil.e("requestTryToServer :: CODE_ALREADY_COMPLETE :: ${item.resultCode} / Message :: ${item.resultMessage}")
-
-                                if (item.resultCode == ResBase.CODE_ALREADY_COMPLETE) {
-                                    dialogMsgLive.setValue(item.resultMessage)
-                                } else {
-                                    stateLive.setValue(BillingState.STATE_READY)
-                                }
-                            }
-                        }
-                    }
-
-                    override fun onFailure(call: Call<ResPayment>, t: Throwable) {
-                        LogUtil.e("## requestTryToServer :: onFailure :: ${t.message}")
-                        stateLive.setValue(BillingState.STATE_READY)
-                    }
-                })
+                apiService.requestPayment("try", appPref.userIdx, appPref.webUserIdx, "5", productDetail.productId, orderNum, null, null)
+                    ?.enqueue(TryToServerCallback(this@PurchaseViewModel, activity, productDetail, commonInAppInfo))
             }
         }
     }
@@ -469,50 +381,11 @@ class PurchaseViewModel @Inject constructor (
     }
 
     /**
-     * With purchase null only the server is notified; nothing is consumed or acknowledged.
+     * With purchase null only the server is notified; nothing is acknowledged.
      */
     fun requestCompletedToServer(apiService:ApiService, purchaseSub: PurchaseSub, purchase: Purchase? = null) {
         LogUtil.e("## requestCompletedToServer :: purchaseSub orderId :: ${purchaseSub.orderId}")
-        viewModelScope.launch {
-            val call: Call<ResPayment>? = apiService.requestPayment("completed", appPref.userIdx, appPref.webUserIdx, "5", purchaseSub.productId, purchaseSub.orderId, purchaseSub.purchaseToken, null)
-            call?.enqueue(object : Callback<ResPayment> {
-                override fun onResponse(call: Call<ResPayment>, response: Response<ResPayment>) {
-                    LogUtil.e("## requestCompletedToServer :: onResponse")
-                    val item = response.body()
-                    if (item?.resultCode == ResBase.CODE_SUCCESS) {
-                        LogUtil.e("onResponse :: requestResult ${item.resultCode}")
-                        // Consume or acknowledge runs only after the server reports success; on
-                        // any other result the purchase is left unconsumed and unacknowledged.
-                        if(purchase != null){
-                            // Same bracketed key form as the map built in
-                            // requestQueryProductDetails, e.g. "[vip_1]"; a bare product id would
-                            // never match.
-                            val productKey: String = purchase.products.toString()
-                            LogUtil.e("### isProductInSubsList :: ${mapOfSubsProductDetailLive.value?.containsKey(productKey)} / productKey  :: $productKey")
-                            // A null map or a missing key counts as not a subscription and sends
-                            // the purchase down the consume branch, so mapOfSubsProductDetailLive
-                            // must be filled before this response arrives.
-                            val isProductInSubsList: Boolean = mapOfSubsProductDetailLive.value?.containsKey(productKey) == true
-                            LogUtil.e("### isProductInSubsList :: $isProductInSubsList")
-                            if (isProductInSubsList) { // `SUBS` Product is NOT consumable. Only Acknowledge it.
-                                acknowledgePurchase(purchase)
-                            } else { // InApp Product
-                                LogUtil.e("### CONSUME ::")
-                                consumePurchase(purchase)
-                            }
-                        }
-                        // Posted whether or not a Purchase was passed in.
-                        resPaymentCompleteLive.setValue(item) // Purchase completed.
-                    } else {
-                        LogUtil.e("## requestCompletedToServer :: onResponse :: ${item?.resultCode} ${item?.resultMessage}")
-                    }
-                }
-
-                override fun onFailure(call: Call<ResPayment>, t: Throwable) {
-                    LogUtil.e("## requestCompletedToServer :: onFailure :: ${t.message}")
-                }
-            })
-        }
+        requestCompletedToServer(purchaseSub, apiService, this, purchase)
     }
     //endregion
 
@@ -593,49 +466,7 @@ class PurchaseViewModel @Inject constructor (
                 // to add a list of products to query
                 .apply { setProductList(productIds) }
                 .build()
-        billingClient.queryProductDetailsAsync(params) { billingResult: BillingResult, productDetailsList ->
-            if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
-                viewModelScope.launch {
-                    LogUtil.e("## queryProductDetailsSuccess")
-                    // Branches on the requested productType, not on each detail's own type; a SUBS
-                    // query that returns INAPP details still posts all of them in
-                    // productDetailListLive.
-                    if (productType == BillingClient.ProductType.SUBS) {
-                        val productDetailHashMap: HashMap<String, ProductDetails> = hashMapOf()
-
-                        // The key is the List.toString() of the product ids, e.g. ["vip_1"] gives
-                        // "[vip_1]". requestCompletedToServer looks purchases up in the same
-                        // bracketed form, so both sides must build keys this way.
-                        productDetailsList.forEach { productDetail ->
-                            val productId: String = productDetail.products.toString()
-                            when (productDetail.productType) {
-                                BillingClient.ProductType.SUBS -> {
-                                    productDetailHashMap[productId] = productDetail
-                                }
-                                BillingClient.ProductType.INAPP -> {
-                                    // Writes into the existing consumable map without setValue, so
-                                    // observers are not notified; nothing is stored while that map
-                                    // is null.
-                                    mapOfConsumableProductDetailLive.value?.set(productId, productDetail)
-                                }
-                            }
-                        }
-                        mapOfSubsProductDetailLive.setValue(productDetailHashMap)
-                        LogUtil.e("## productDetailsList size :: ${productDetailsList.size} / productDetailsList.toList() :: ${productDetailsList.toList()}")
-                        productDetailListLive.setValue(productDetailsList.toList())
-                    } else { // INAPP
-                        // INAPP results go to their own list; the consumable detail map is left as
-                        // it is.
-                        productDetailConsumeListLive.setValue(productDetailsList)
-                    }
-                }
-            } else {
-                viewModelScope.launch {
-                    LogUtil.w("## queryProductDetailsFailure")
-                    purchaseErrorLive.setValue(billingResult)
-                }
-            }
-        }
+        billingClient.queryProductDetailsAsync(params, ProductDetailsCallback(this, productType))
     }
     //endregion
 
@@ -822,55 +653,55 @@ class PurchaseViewModel @Inject constructor (
 
 
     //region get liveData
-    fun getBillingTab(): LiveData<BillingTab> = billingTabLive
+    val billingTab: LiveData<BillingTab> get() = billingTabLive
 
-    fun getClientIsReady(): LiveData<Boolean> = clientIsReadyLive
+    val clientIsReady: LiveData<Boolean> get() = clientIsReadyLive
 
-    fun getConsumeData(): LiveData<Purchase> = consumeDataLive
+    val consumeData: LiveData<Purchase> get() = consumeDataLive
 
-    fun getDialogMsg(): LiveData<String> = dialogMsgLive
+    val dialogMsg: LiveData<String> get() = dialogMsgLive
 
-    private fun getInAppType(): LiveData<String> = inAppTypeLive
+    private val inAppType: LiveData<String> get() = inAppTypeLive
 
-    fun getMapOfConsumableProductDetail(): LiveData<HashMap<String, ProductDetails>> = mapOfConsumableProductDetailLive
+    val mapOfConsumableProductDetail: LiveData<HashMap<String, ProductDetails>> get() = mapOfConsumableProductDetailLive
 
-    fun getMapOfInAppConsumableDesc(): LiveData<HashMap<String, ResInAppInfo.InAppConsumableInfo>> = mapOfInAppConsumableDescLive
+    val mapOfInAppConsumableDesc: LiveData<HashMap<String, ResInAppInfo.InAppConsumableInfo>> get() = mapOfInAppConsumableDescLive
 
-    fun getMapOfInAppSubDesc(): LiveData<HashMap<String, ResInAppInfo.InAppInfo>> = mapOfInAppSubDescLive
+    val mapOfInAppSubDesc: LiveData<HashMap<String, ResInAppInfo.InAppInfo>> get() = mapOfInAppSubDescLive
 
-    fun getMapOfSubsProductDetail(): LiveData<HashMap<String, ProductDetails>> = mapOfSubsProductDetailLive
+    val mapOfSubsProductDetail: LiveData<HashMap<String, ProductDetails>> get() = mapOfSubsProductDetailLive
 
-    fun getNavTypeBoth(): LiveData<Boolean> = navTypeBothLive
+    val navTypeBoth: LiveData<Boolean> get() = navTypeBothLive
 
-    fun getNetworkError(): LiveData<Boolean> = networkErrorLive
+    val networkError: LiveData<Boolean> get() = networkErrorLive
 
-    fun getProductDetailConsumeList(): LiveData<List<ProductDetails>> = productDetailConsumeListLive
+    val productDetailConsumeList: LiveData<List<ProductDetails>> get() = productDetailConsumeListLive
 
-    fun getProductDetailList(): LiveData<List<ProductDetails>> = productDetailListLive
+    val productDetailList: LiveData<List<ProductDetails>> get() = productDetailListLive
 
-    fun getPurchaseErrorBillingResultLiveData(): LiveData<BillingResult> = purchaseErrorLive
+    val purchaseErrorBillingResultLiveData: LiveData<BillingResult> get() = purchaseErrorLive
 
-    fun getPurchaseHistoryResult(): LiveData<String> = purchaseHistoryResultLive
+    val purchaseHistoryResult: LiveData<String> get() = purchaseHistoryResultLive
 
-    fun getPurchaseUpdateLiveData(): LiveData<List<Purchase>> = purchaseUpdateLive
+    val purchaseUpdateLiveData: LiveData<List<Purchase>> get() = purchaseUpdateLive
 
-    fun getResInAppProduct(): LiveData<ResInAppInfo> = resInAppProductLive
+    val resInAppProduct: LiveData<ResInAppInfo> get() = resInAppProductLive
 
-    fun getResPaymentComplete(): LiveData<ResPayment> = resPaymentCompleteLive
+    val resPaymentComplete: LiveData<ResPayment> get() = resPaymentCompleteLive
 
-    fun getResPaymentTry(): LiveData<ResInAppInfo.CommonInAppInfo> = resPaymentTryLive
+    val resPaymentTry: LiveData<ResInAppInfo.CommonInAppInfo> get() = resPaymentTryLive
 
-    fun getResRestore(): LiveData<PurchaseSub> = resRestoreLive
+    val resRestore: LiveData<PurchaseSub> get() = resRestoreLive
 
-    fun getRestoreCompleted(): LiveData<ResPaymentRestore> = restoreCompletedLive
+    val restoreCompleted: LiveData<ResPaymentRestore> get() = restoreCompletedLive
 
-    fun getSelectedProduct(): LiveData<ResInAppInfo.InAppInfo> = currentSelectedProduct
+    val selectedProduct: LiveData<ResInAppInfo.InAppInfo> get() = currentSelectedProduct
 
-    fun getSelectedProductConsumable(): LiveData<ResInAppInfo.InAppConsumableInfo> = currentSelectedProductConsumable
+    val selectedProductConsumable: LiveData<ResInAppInfo.InAppConsumableInfo> get() = currentSelectedProductConsumable
 
-    fun getState(): LiveData<BillingState> = stateLive
+    val state: LiveData<BillingState> get() = stateLive
 
-    fun getVisibleTooltipIcon(): LiveData<Boolean> = visibleTooltipIconLive
+    val visibleTooltipIcon: LiveData<Boolean> get() = visibleTooltipIconLive
     //endregion
 
 

@@ -26,24 +26,24 @@ fun requestCompletedToServer(sub: PurchaseSub, service: ApiService, model: Purch
     )?.enqueue(object : Callback<ResPayment?> {
         override fun onFailure(call: Call<ResPayment?>, t: Throwable) {
             LogUtil.e("requestCompletedToServer :: onResponse FAILURE")
-            model.reservationState.value = PurchaseViewModel.BillingState.STATE_READY
-            sub.let { model.restore.value = it }
+            model.stateLive.value = PurchaseViewModel.BillingState.STATE_READY
+            sub.let { model.resRestoreLive.value = it }
         }
 
         override fun onResponse(call: Call<ResPayment?>, response: Response<ResPayment?>) {
             // The reservation state is reset on every response, whether or not it succeeds.
-            model.reservationState.value = PurchaseViewModel.BillingState.STATE_READY
+            model.stateLive.value = PurchaseViewModel.BillingState.STATE_READY
 
             if (response.body()?.resultCode == "0000") {
                 LogUtil.e("requestCompletedToServer :: onResponse SUCCESS")
-                model.paymentComplete.value = response.body()
-                sub.let { model.paymentComplete.value?.purchaseSub = sub }
+                model.resPaymentCompleteLive.value = response.body()
+                sub.let { model.resPaymentCompleteLive.value?.purchaseSub = sub }
 
                 // A null purchase skips acknowledgement. Only the server result is published.
                 if (purchase != null) model.acknowledgePurchase(purchase)
 
             } else {
-                sub.let { model.restore.value = it }
+                sub.let { model.resRestoreLive.value = it }
             }
         }
     })

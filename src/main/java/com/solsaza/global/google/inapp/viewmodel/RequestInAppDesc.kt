@@ -15,7 +15,7 @@ fun requestInAppDesc(service: ApiService, model: PurchaseViewModel) {
     service.requestInAppDesc("dummy")?.enqueue(object : Callback<ResInAppInfo?> {
         override fun onFailure(call: Call<ResInAppInfo?>, t: Throwable) {
             LogUtil.e("response FAILURE :: " + t.message)
-            model.networkError.value = true
+            model.networkErrorLive.value = true
         }
 
         override fun onResponse(
@@ -24,13 +24,13 @@ fun requestInAppDesc(service: ApiService, model: PurchaseViewModel) {
         ) {
             LogUtil.e("response :: isSuccess ? " + (response.body()?.resultCode == "0000"))
             if (response.body()?.resultCode == "0000") {
-                model.inAppDescription.value = response.body()
+                model.resInAppProductLive.value = response.body()
             }
             else if (response.body() != null && response.body()?.resultMsg.isNullOrEmpty() == false) {
-                model.dialogMsg.value = response.body()?.resultMsg
+                model.dialogMsgLive.value = response.body()?.resultMsg
             }
             else {
-                model.networkError.value = true
+                model.networkErrorLive.value = true
             }
         }
     })

@@ -15,7 +15,7 @@ fun updateProductDetails(type: String, productDetailsList: MutableList<ProductDe
             details.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(0)?.billingPeriod
         }
         LogUtil.e("## ProductResult :: size :: ${productDetailsList.size} | list :: ${billingPeriods}}")
-        model.productDetailList.value = productDetailsList
+        model.productDetailListLive.value = productDetailsList
     } else if (type == BillingClient.ProductType.INAPP) {
         if (productDetailsList.size > 1) {
             // This sorts by price in ascending order. Products without one-time offer details have
@@ -28,10 +28,10 @@ fun updateProductDetails(type: String, productDetailsList: MutableList<ProductDe
             details.oneTimePurchaseOfferDetails?.formattedPrice
         }
         LogUtil.e("## ProductResult :: size :: ${productDetailsList.size} | list :: ${prices}}")
-        model.productDetailConsumeList.value = productDetailsList
+        model.productDetailConsumeListLive.value = productDetailsList
     }
 }
 
 fun updateBillingResult(model: PurchaseViewModel, billingResult: BillingResult) {
-    model.purchaseError.value = billingResult
+    model.purchaseErrorLive.value = billingResult
 }

@@ -28,29 +28,29 @@ class TryToServerCallback(
         // On success the reservation state is left unchanged while the billing flow runs.
         if (response.body()?.resultCode == "0000") {
             val offerToken = info.offerToken
-            val userIdx = model.userInfo.userIdx
+            val userIdx = model.appPref.userIdx
             // The user index is sent Base64-encoded. A null userIdx becomes an empty string before
             // encoding.
             model.requestBillingFlow(activity, details, offerToken, Util.encodeBase64(userIdx ?: ""))
-            model.nfDetails.value = info
+            model.resPaymentTryLive.value = info
 
         } else {
             LogUtil.e("requestTryToServer :: NOT SUCCESS :: " + response.body()?.resultMsg)
-            model.reservationState.value = PurchaseViewModel.BillingState.STATE_READY
+            model.stateLive.value = PurchaseViewModel.BillingState.STATE_READY
             // A non-empty server message is shown as is. A null body or empty message is treated
             // as a network error.
             if (response.body() != null && response.body()?.resultMsg.isNullOrEmpty() == false) {
-                model.dialogMsg.value = response.body()?.resultMsg
+                model.dialogMsgLive.value = response.body()?.resultMsg
             }
             else {
-                model.networkError.value = true
+                model.networkErrorLive.value = true
             }
         }
     }
 
     override fun onFailure(call: Call<ResPayment?>, t: Throwable) {
         LogUtil.e("requestTryToServer :: onFailure :: " + t.message)
-        model.reservationState.value = PurchaseViewModel.BillingState.STATE_READY
-        model.networkError.value = true
+        model.stateLive.value = PurchaseViewModel.BillingState.STATE_READY
+        model.networkErrorLive.value = true
     }
 }

@@ -8,7 +8,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.ext.SdkExtensions
 import android.widget.Toast
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
@@ -50,7 +50,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 @AndroidEntryPoint
-open class BaseActivity : AppCompatActivity() {
+open class BaseActivity : Hilt_BaseActivity() {
 
     @Inject lateinit var appPref: AppPreferences
     @Inject lateinit var contextUtil: ContextUtil
@@ -151,7 +151,7 @@ open class BaseActivity : AppCompatActivity() {
      */
     open fun setupWindowInsetsEnableEdge() {
         // EdgeToEdge 적용
-        EdgeToEdge.enable(this@BaseActivity)
+        this@BaseActivity.enableEdgeToEdge()
         // 상태바 아이콘을 밝은 색으로 표시 (LightStatusBars 해제)
         WindowCompat.getInsetsController(window, window.decorView).setAppearanceLightStatusBars(false)
     }
@@ -217,9 +217,9 @@ open class BaseActivity : AppCompatActivity() {
         if (isNotiGranted) {
             LogUtil.i("#### Notification Status :: ⭕ ON ⭕ ####")
 
-            val event_hc: String = appPref.getAppNotiEventRecommend() // TEXT
+            val event_hc: String? = appPref.appNotiEventRecommend // TEXT
 
-            val event_cs: String = appPref.getAppNotiCS() // TEXT
+            val event_cs: String? = appPref.appNotiCS // TEXT
 
             // 설정값 세팅 > 전송
             this@BaseActivity.requestSettingInfo(
@@ -347,9 +347,9 @@ open class BaseActivity : AppCompatActivity() {
                 // "Y" is stored and sent only if permission is held on return; a denial leaves the
                 // stored value and server untouched.
                 if (isGranted){
-                    appPref.setAppNotiEventRecommend("Y")
+                    appPref.appNotiEventRecommend = "Y"
                     val event_hc = "Y"
-                    val event_cs = appPref.getAppNotiCS()
+                    val event_cs = appPref.appNotiCS
 
                     // 서버로 알림이벤트 설정정보 전송
                     this@BaseActivity.requestSettingInfo(
@@ -365,11 +365,11 @@ open class BaseActivity : AppCompatActivity() {
                 val isGranted: Boolean = checkNotiPermission()
                 // Sends the stored recommend flag with CS forced to "Y".
                 if (isGranted){
-                    appPref.setAppNotiCS("Y")
+                    appPref.appNotiCS = "Y"
 
                     // 서버로 알림이벤트 설정정보 전송
                     this@BaseActivity.requestSettingInfo(
-                        this@BaseActivity.appPref.getAppNotiEventRecommend(), "Y"
+                        this@BaseActivity.appPref.appNotiEventRecommend, "Y"
                     )
                 }
             }
@@ -531,17 +531,17 @@ open class BaseActivity : AppCompatActivity() {
      * button appears only for a non-empty label.
      */
     fun makeMessageDialog(message:String, positive: String, negative:String? = "", title:String? = "",
-                          dialog: IListenerDialog): AlertDialog {
+                          listener: IListenerDialog): AlertDialog {
         val dialogBuilder = AlertDialog.Builder(this)
         dialogBuilder.setTitle(title ?: "")
             .setMessage(message)
             .setCancelable(false)
             .setPositiveButton(positive) { _, _ ->
-                dialog.onClickOk()
+                listener.onClickOk()
             }
         if(negative != null && negative.isNotEmpty()){
             dialogBuilder.setNegativeButton(negative) { _, _ ->
-                dialog.onClickCancel()
+                listener.onClickCancel()
             }
         }
 

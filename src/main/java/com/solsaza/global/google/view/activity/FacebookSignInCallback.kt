@@ -37,7 +37,7 @@ class FacebookSignInCallback(private val activity: WebviewBaseActivity) : Facebo
 
             val parameters = Bundle()
             parameters.putString("fields", "id, name, email")
-            request.setParameters(parameters)
+            request.parameters = parameters
             request.executeAsync()
         }
     }

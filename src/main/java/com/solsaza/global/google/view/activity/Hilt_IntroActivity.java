@@ -6,6 +6,11 @@ import dagger.hilt.internal.UnsafeCasts;
 public abstract class Hilt_IntroActivity extends BaseActivity {
   public boolean injected;
 
+  Hilt_IntroActivity() {
+    super();
+    addOnContextAvailableListener(new Hilt_IntroActivity$1((IntroActivity) this));
+  }
+
   // Runs the members injection only once per instance.
   @Override
   public final void inject() {

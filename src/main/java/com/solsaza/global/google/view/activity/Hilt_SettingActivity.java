@@ -6,6 +6,11 @@ import dagger.hilt.internal.UnsafeCasts;
 public abstract class Hilt_SettingActivity extends BaseActivity {
   public boolean injected;
 
+  Hilt_SettingActivity() {
+    super();
+    addOnContextAvailableListener(new Hilt_SettingActivity$1((SettingActivity) this));
+  }
+
   // Runs the members injection only once per instance.
   @Override
   public final void inject() {

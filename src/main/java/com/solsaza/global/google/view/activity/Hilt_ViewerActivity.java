@@ -6,6 +6,11 @@ import dagger.hilt.internal.UnsafeCasts;
 public abstract class Hilt_ViewerActivity extends WebviewBaseActivity {
   public boolean injected3;
 
+  Hilt_ViewerActivity() {
+    super();
+    addOnContextAvailableListener(new Hilt_ViewerActivity$1((ViewerActivity) this));
+  }
+
   // Runs the members injection only once per instance.
   @Override
   public final void inject() {

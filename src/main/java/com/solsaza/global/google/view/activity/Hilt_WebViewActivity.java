@@ -6,6 +6,11 @@ import dagger.hilt.internal.UnsafeCasts;
 public abstract class Hilt_WebViewActivity extends WebviewBaseActivity {
   public boolean injected4;
 
+  Hilt_WebViewActivity() {
+    super();
+    addOnContextAvailableListener(new Hilt_WebViewActivity$1((WebViewActivity) this));
+  }
+
   // Runs the members injection only once per instance.
   @Override
   public final void inject() {

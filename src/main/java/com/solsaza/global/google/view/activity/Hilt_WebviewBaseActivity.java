@@ -6,6 +6,11 @@ import dagger.hilt.internal.UnsafeCasts;
 public abstract class Hilt_WebviewBaseActivity extends BaseActivity {
   public boolean injected;
 
+  Hilt_WebviewBaseActivity() {
+    super();
+    addOnContextAvailableListener(new Hilt_WebviewBaseActivity$1((WebviewBaseActivity) this));
+  }
+
   // Runs the members injection only once per instance; subclasses replace it with their own.
   @Override
   public void inject() {

@@ -30,15 +30,14 @@ import unnamed.LogHelper
 import unnamed.MultiFunction
 
 @AndroidEntryPoint
-class IntroActivity : BaseActivity() {
-    lateinit var mContext: Context
-    private var fromPush = false
-    private var deepLinkChecked = false
-    private var fromDeepLink = false
+class IntroActivity : Hilt_IntroActivity() {
+    var fromPush = false
+    var deepLinkChecked = false
+    var fromDeepLink = false
     lateinit var apiService: ApiService
     val viewModel: IntroViewModel by viewModels()
-    private var linkFromPush = ""
-    private var deepLinkUrl = ""
+    var linkFromPush = ""
+    var deepLinkUrl = ""
 
     /**
      * Must run off the main thread: getAdvertisingIdInfo blocks and throws if called on it. A null
@@ -115,7 +114,7 @@ class IntroActivity : BaseActivity() {
 
         // Locale-applied context, so webview_url and api_url resolve in the app's language. It
         // must be assigned before checkDeepLink runs below.
-        mContext = AppController.getGlobalAppController().setLocale()
+        mContext = AppController.globalAppController.setLocale()
         val url = CodeUtil.joinTwo(mContext.getString(R.string.webview_url), mContext.getString(R.string.api_url))
         val builder = RetrofitBuilderGlobal(mContext, url)
         // Must be set before getAdId runs, because init uses it.

@@ -15,6 +15,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.widget.Button
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -56,12 +57,12 @@ import unnamed.LiveDataSupplier
 import unnamed.LoadPostUrlRunnable
 import unnamed.LogHelper
 import unnamed.MultiCallback
-import unnamed.WindowInsetsHandler
+import unnamed.CallbackAdapter
 import javax.inject.Inject
 import kotlin.system.exitProcess
 
 @AndroidEntryPoint
-class MainActivity : BaseActivity(), WebviewBase.IListenerWebview {
+class MainActivity : Hilt_MainActivity(), WebviewBase.IListenerWebview {
     companion object {
         const val EXPIRED_TIME = 30
         const val REQUEST_DETAIL = 10
@@ -75,7 +76,7 @@ class MainActivity : BaseActivity(), WebviewBase.IListenerWebview {
     @Inject
     lateinit var ageSignalsChecker: AgeSignalsChecker
 
-    private lateinit var binding: ActivityMainBinding
+    lateinit var binding: ActivityMainBinding
     private lateinit var apiService: ApiService
     private lateinit var jsBridge: JSBridge
 
@@ -104,10 +105,10 @@ class MainActivity : BaseActivity(), WebviewBase.IListenerWebview {
      */
     var running = false
 
-    private var fromPickupFile = false
+    var fromPickupFile = false
     private var fromViewer = false
 
-    private var filePathCallback: ValueCallback<Array<Uri>>? = null
+    var filePathCallback: ValueCallback<Array<Uri>>? = null
 
     /**
      * Set by the purchase result and used once by onResume.
@@ -160,8 +161,8 @@ class MainActivity : BaseActivity(), WebviewBase.IListenerWebview {
             currentLan
         )
 
-        ViewCompat.setOnApplyWindowInsetsListener(binding.baseTopLine, WindowInsetsHandler(26))
-        ViewCompat.setOnApplyWindowInsetsListener(binding.rootlayoutMainBottomBar, WindowInsetsHandler(27))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.baseTopLine, CallbackAdapter(26))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.rootlayoutMainBottomBar, CallbackAdapter(27))
 
         // Tabs
         tabs = arrayOf(
@@ -382,7 +383,7 @@ class MainActivity : BaseActivity(), WebviewBase.IListenerWebview {
         // restored it after recreation.
         if (supportFragmentManager.findFragmentByTag("DIALOG_AGE_ACCESS_DENIED") != null) return
 
-        AgeSignalsDialog(LiveDataSupplier(9)).show(
+        AgeSignalsDialog { LiveDataSupplier(9)() }.show(
             supportFragmentManager,
             "DIALOG_AGE_ACCESS_DENIED"
         )
@@ -504,7 +505,7 @@ class MainActivity : BaseActivity(), WebviewBase.IListenerWebview {
     /**
      * Maps a tab index to its URL. Any index outside 0 to 4 loads home.
      */
-    private fun setTabSelected(selected: Int) {
+    fun setTabSelected(selected: Int) {
         selectedTab = selected
         updateTabSelection(selected)
 
@@ -530,7 +531,7 @@ class MainActivity : BaseActivity(), WebviewBase.IListenerWebview {
     /**
      * Unknown sns values map to an empty path and nothing is posted.
      */
-    override fun loadSignInCompletedPostUrl(sns: String, responseExtraData: HashMap<String, Any>) {
+    override fun requestAuth(sns: String, responseExtraData: HashMap<String, String>) {
         LogUtil.d("loadSignInCompletedPostUrl ::  sns :: $sns")
 
         var uri: String
@@ -568,7 +569,7 @@ class MainActivity : BaseActivity(), WebviewBase.IListenerWebview {
     /**
      * finishAffinity closes this task's activities, and exitProcess then ends the whole process.
      */
-    override fun closeAppForce() {
+    override fun forceClose() {
         LogUtil.d("# closeAppForce :: ")
         finishAffinity()
         System.runFinalization()
@@ -724,9 +725,9 @@ class MainActivity : BaseActivity(), WebviewBase.IListenerWebview {
             // Episode pages hide the bottom bar. Every other page shows it and highlights the tab
             // whose path the URL contains.
             if (url.contains("/webtoon/episode")) {
-                menuBarDown()
+                hideMenuBar()
             } else {
-                menuBarUp()
+                showMenuBar()
 
                 var selected = -1
 
@@ -886,7 +887,7 @@ class MainActivity : BaseActivity(), WebviewBase.IListenerWebview {
             || errCode == "-2"
         ) {
             val dlgBuilder =
-                AlertDialog.Builder(AppController.globalAppController.applicationContext)
+                AlertDialog.Builder(this)
             dlgBuilder.setMessage(context.getString(R.string.retry_msg))
                 .setPositiveButton(
                     context.getString(R.string.retry),
@@ -1004,7 +1005,7 @@ class MainActivity : BaseActivity(), WebviewBase.IListenerWebview {
     private val pickMediaLauncher =
         registerForActivityResult<PickVisualMediaRequest, List<Uri>>(
             ActivityResultContracts.PickMultipleVisualMedia(5),
-            MultiCallback(this, 12))
+            MultiCallback(this, 12) as ActivityResultCallback<List<Uri>>)
 
     /**
      * Records the language so the 1001 result can tell whether it changed during the purchase.
@@ -1025,7 +1026,7 @@ class MainActivity : BaseActivity(), WebviewBase.IListenerWebview {
      * The same id is stored as both webUserIdx and userIdx. A null bundle opens nothing. Missing
      * coins default to "0".
      */
-    override fun openInAppPurchaseConsume(bundle: Bundle?) {
+    override fun consumeInAppPurchase(bundle: Bundle?) {
         LogUtil.i("### openInAppPurchaseConsume")
         lastServerLanguage = appPref.serverLanguage
 
@@ -1165,14 +1166,14 @@ class MainActivity : BaseActivity(), WebviewBase.IListenerWebview {
         }
     }
 
-    override fun menuBarDown() {
+    override fun hideMenuBar() {
         LogUtil.d("## menuBarDown")
         if (binding.layoutMainBottomBar.layoutMainBottomBar.visibility == View.VISIBLE) {
             binding.layoutMainBottomBar.layoutMainBottomBar.visibility = View.GONE
         }
     }
 
-    override fun menuBarUp() {
+    override fun showMenuBar() {
         LogUtil.d("## menuBarUp")
         if (binding.layoutMainBottomBar.layoutMainBottomBar.visibility != View.VISIBLE) {
             binding.layoutMainBottomBar.layoutMainBottomBar.visibility = View.VISIBLE
@@ -1183,7 +1184,7 @@ class MainActivity : BaseActivity(), WebviewBase.IListenerWebview {
      * A null bundle, an empty user_idx or a null call clears userIdx. A result code starting with
      * "00" is passed to the page as notifyLoginUserInfo.
      */
-    override fun setUserStatus(bundle: Bundle?) {
+    override fun onLoginEvent(bundle: Bundle?) {
         if (bundle != null) {
             val userIdx = bundle.getString("user_idx", "")
             LogUtil.d("setUserStatus :: userIdx :: $userIdx")
@@ -1256,7 +1257,7 @@ class MainActivity : BaseActivity(), WebviewBase.IListenerWebview {
     /**
      * The app info JSON is Base64-encoded before it is handed to the page as getAppInfo.
      */
-    override fun sendAppInfoToServer() {
+    override fun getAppInfo() {
         val appInfo = ResAppInfo(context).toJSON()
         LogHelper.logValue("sendAppInfoToSvr :: data :: ", appInfo, LogUtil)
 
@@ -1291,7 +1292,7 @@ class MainActivity : BaseActivity(), WebviewBase.IListenerWebview {
                         msg,
                         strList,
                         ContextCompat.getColor(context, R.color.color_permission_ON),
-                        isColor = true
+                        bold = true
                     )
 
                     val setting = context.getString(R.string.permission_btnSetting)
@@ -1307,7 +1308,7 @@ class MainActivity : BaseActivity(), WebviewBase.IListenerWebview {
                             }
 
                             override fun onClickCancel() {
-                                appPref.latestDateFavoriteNotiApp = Util.today.toString()
+                                appPref.latestDateFavoriteNotiApp = Util.getToday().toString()
                             }
 
                             override fun onClickOk() {
@@ -1344,7 +1345,7 @@ class MainActivity : BaseActivity(), WebviewBase.IListenerWebview {
                     msg,
                     strList,
                     ContextCompat.getColor(context, R.color.color_permission_ON),
-                    isColor = true
+                    bold = true
                 )
 
                 val setting = context.getString(R.string.permission_btnSetting)
@@ -1360,7 +1361,7 @@ class MainActivity : BaseActivity(), WebviewBase.IListenerWebview {
                         }
 
                         override fun onClickCancel() {
-                            appPref.latestDateFavoriteNotiDevice = Util.today.toString()
+                            appPref.latestDateFavoriteNotiDevice = Util.getToday().toString()
                         }
 
                         override fun onClickOk() {

@@ -15,7 +15,7 @@ class OpenStoreDialogListener internal constructor(private val activity: IntroAc
 
     override fun onClickOk() {
         val intent =
-            Intent(Intent.ACTION_VIEW, AppController.getGlobalAppController().getUpdateUrl().toUri())
+            Intent(Intent.ACTION_VIEW, AppController.globalAppController.updateUrl.toUri())
         activity.startActivity(intent)
         // Finishing keeps the user from going back to the intro screen.
         activity.finish()

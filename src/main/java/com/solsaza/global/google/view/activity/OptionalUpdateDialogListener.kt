@@ -16,13 +16,13 @@ class OptionalUpdateDialogListener internal constructor(private val activity: In
 
     override fun onClickOk() {
         val intent =
-            Intent(Intent.ACTION_VIEW, AppController.getGlobalAppController().getUpdateUrl().toUri())
+            Intent(Intent.ACTION_VIEW, AppController.globalAppController.updateUrl.toUri())
         activity.startActivity(intent)
         activity.finish()
     }
 
     override fun onClickCancel() {
         // Continues startup using the ad id saved in preferences.
-        activity.viewModel.notiAppInfoBeforeStart(activity.appPref.googleAdId)
+        activity.viewModel.notiAppInfoBeforeStart(activity.appPref.googleAdId.orEmpty())
     }
 }

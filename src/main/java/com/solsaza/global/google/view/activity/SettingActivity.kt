@@ -20,7 +20,7 @@ import com.solsaza.global.google.network.vo.Setting
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SettingActivity : BaseActivity(), View.OnClickListener {
+class SettingActivity : Hilt_SettingActivity(), View.OnClickListener {
 
     lateinit var context: Context
     lateinit var binding: ActivitySettingBinding
@@ -30,13 +30,13 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         // Screen text is read from this context, not the activity, so labels follow the locale
         // that setLocale applies.
-        context = AppController.getGlobalAppController().setLocale()
+        context = AppController.globalAppController.setLocale()
         binding = ActivitySettingBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.rootLayout) { v, insets ->
 
-            val safeDrawingInsets = insets.getInsets(WindowInsetsCompat.Type.safeDrawing())
+            val safeDrawingInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout() or WindowInsetsCompat.Type.ime())
             v.setPadding(safeDrawingInsets.left, safeDrawingInsets.top, safeDrawingInsets.right, safeDrawingInsets.bottom)
             // The root padding already absorbs the safe-drawing area; consuming stops children
             // from padding for it again.
@@ -83,11 +83,11 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
             binding.switchNotiEvent.isEnabled = true
             // Checked state is restored from prefs only when enabling; disabling leaves each
             // switch showing its last value, greyed out.
-            binding.switchNotiEvent.isChecked = (getAppPref().getAppNotiEventRecommend() == "Y")
+            binding.switchNotiEvent.isChecked = (appPref.appNotiEventRecommend == "Y")
             binding.notiCsTitle.isEnabled = true
             binding.notiCsDesc.isEnabled = true
             binding.switchNotiCs.isEnabled = true
-            binding.switchNotiCs.isChecked = (getAppPref().getAppNotiCS() == "Y")
+            binding.switchNotiCs.isChecked = (appPref.appNotiCS == "Y")
         } else {
             binding.notiEventTitle.isEnabled = false
             binding.notiEventDesc.isEnabled = false
@@ -136,12 +136,12 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
                         showToastNotiOn()
                         PUSH_EVT = "Y"
                     }
-                    if(getAppPref().getAppNotiEventRecommend() != PUSH_EVT) {
-                        getAppPref().setAppNotiEventRecommend(PUSH_EVT)
+                    if(appPref.appNotiEventRecommend != PUSH_EVT) {
+                        appPref.appNotiEventRecommend = PUSH_EVT
                     }
                     // Both flags are sent together; the untouched one is read from prefs so it
                     // goes out unchanged rather than reset.
-                    requestSettingInfo(PUSH_EVT, getAppPref().getAppNotiCS())
+                    requestSettingInfo(PUSH_EVT, appPref.appNotiCS)
                 }
                 R.id.switch_noti_cs -> {
                     val isChecked = view.isChecked
@@ -151,12 +151,12 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
                         PUSH_CS = "Y"
                         showToastNotiOn()
                     }
-                    if(getAppPref().getAppNotiCS() != PUSH_CS) {
-                        getAppPref().setAppNotiCS(PUSH_CS)
+                    if(appPref.appNotiCS != PUSH_CS) {
+                        appPref.appNotiCS = PUSH_CS
                     }
                     // Same pairing as the event switch: the event flag is re-read from prefs so
                     // only the CS flag changes.
-                    requestSettingInfo(getAppPref().getAppNotiEventRecommend(), PUSH_CS)
+                    requestSettingInfo(appPref.appNotiEventRecommend, PUSH_CS)
                 }
             }
 
@@ -173,7 +173,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun setNotiData(data: Setting?) {
-        LogUtil.w("## [SettingActivity] setNotiData :: onResponse :: event :: " + data?.getEvent() + " | cs :: " + data?.getCs())
+        LogUtil.w("## [SettingActivity] setNotiData :: onResponse :: event :: " + data?.event + " | cs :: " + data?.cs)
 
         // A null response leaves both prefs and both switches as they were.
         if(data != null) {
@@ -181,21 +181,21 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
             run {
                 // The server value overwrites the local pref, so the server's answer wins over a
                 // local toggle.
-                if(getAppPref().getAppNotiEventRecommend() != data.getEvent()) {
-                    getAppPref().setAppNotiEventRecommend(data.getEvent())
+                if(appPref.appNotiEventRecommend != data.event) {
+                    appPref.appNotiEventRecommend = data.event
                 }
-                val isChecked = (data.getEvent() == "Y")
+                val isChecked = (data.event == "Y")
                 val switch_noti_event = binding.switchNotiEvent
                 if(switch_noti_event.isChecked != isChecked) {
                     switch_noti_event.isChecked = isChecked
                 }
             }
             run {
-                if(getAppPref().getAppNotiCS() != data.getCs()) {
-                    getAppPref().setAppNotiCS(data.getCs())
+                if(appPref.appNotiCS != data.cs) {
+                    appPref.appNotiCS = data.cs
                 }
                 // Any value other than "Y", including null, leaves the switch unchecked.
-                val cs = data.getCs().equals("Y")
+                val cs = data.cs.equals("Y")
                 val switch_noti_cs = binding.switchNotiCs
                 if(switch_noti_cs.isChecked != cs) {
                     switch_noti_cs.isChecked = cs

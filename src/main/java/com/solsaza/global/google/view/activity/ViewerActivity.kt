@@ -37,9 +37,12 @@ import com.solsaza.global.google.view.component.WebviewBase
 import com.solsaza.global.google.view.viewmodel.ViewerViewModel
 
 import dagger.hilt.android.AndroidEntryPoint
+import unnamed.TouchListenerBinder
+import unnamed.ViewerClickListener
+import unnamed.ViewerUpdateFunction
 
 @AndroidEntryPoint
-class ViewerActivity : BaseActivity(), WebviewBase.IListenerWebview {
+class ViewerActivity : Hilt_ViewerActivity(), WebviewBase.IListenerWebview {
 
     companion object {
         const val EXTRA_PARAM_URL = "extra_url"
@@ -60,14 +63,13 @@ class ViewerActivity : BaseActivity(), WebviewBase.IListenerWebview {
         }
     }
 
-    private val viewModel by viewModels<ViewerViewModel>()
+    val viewModel by viewModels<ViewerViewModel>()
     /**
      * Whether the top and bottom bars are currently shown; controlTopBottomBar uses it to skip
      * repeat calls.
      */
     private var showController = true
-    private lateinit var binding: ActivityViewerBinding
-    lateinit var mContext: Context
+    lateinit var binding: ActivityViewerBinding
     private val mTouchListener = object : GestureDetector.SimpleOnGestureListener() {}
     private lateinit var mJsBridge: JSBridge
 
@@ -90,7 +92,7 @@ class ViewerActivity : BaseActivity(), WebviewBase.IListenerWebview {
      * Returns a result and finishes only when reloadUrl is non-empty. With fromList the list URL
      * is reloadUrl itself; otherwise it is the stored listUrl.
      */
-    private fun finishWithUrl(fromList: Boolean) {
+    fun finishWithUrl(fromList: Boolean) {
         LogUtil.d("onClickClose :: reloadUrl :: ${viewModel.reloadUrl.value} | listUrl :: ${viewModel.listUrl.value}")
         if (!TextUtils.isEmpty(viewModel.reloadUrl.value)) {
             Intent().apply {
@@ -130,7 +132,7 @@ class ViewerActivity : BaseActivity(), WebviewBase.IListenerWebview {
      * btnReverse is labelled, so this must run again whenever btnReverse can change.
      */
     private fun updateMoveButtonText() {
-        mContext = AppController.getGlobalAppController().setLocale()
+        mContext = AppController.globalAppController.setLocale()
         LogUtil.e("### setMoveBtnLanguage :: prev :: ${mContext.getString(R.string.viewr_btn_prev)}")
         LogUtil.e("### setMoveBtnLanguage :: next :: ${mContext.getString(R.string.viewr_btn_next)}")
         val reverse = viewModel.btnReverse.value ?: false
@@ -143,11 +145,11 @@ class ViewerActivity : BaseActivity(), WebviewBase.IListenerWebview {
         }
     }
 
-    private fun showTooltip() {
+    fun showTooltip() {
         LogUtil.d("## show Tooltip")
+        // The tooltip sits on the bars, so hidden bars are brought back first.
         if (!showController) {
-            showTooltip()
-            return
+            controlTopBottomBar(true)
         }
 
         binding.apply {
@@ -278,7 +280,7 @@ class ViewerActivity : BaseActivity(), WebviewBase.IListenerWebview {
         super.onCreate(savedInstanceState)
 
         // mContext must be set before any string lookup, including isWebviewUrl below.
-        mContext = AppController.getGlobalAppController().setLocale()
+        mContext = AppController.globalAppController.setLocale()
         binding = ActivityViewerBinding.inflate(layoutInflater)
         // The bridge is created here because the interface is registered with it further down.
         mJsBridge = JSBridge(mJsHandler)
@@ -287,51 +289,13 @@ class ViewerActivity : BaseActivity(), WebviewBase.IListenerWebview {
         window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
 
         viewModel.apply {
-            // Empty URLs are ignored. The progress bar is shown before loading and hidden in
-            // onProgressChanged.
-            urls.observe(this@ViewerActivity) { url ->
-                if (url.isNotEmpty()) {
-                    binding.layoutProgressbar.layoutProgressbar.visibility = View.VISIBLE
-                    binding.webview.loadUrl(url)
-                }
-            }
-
-            title.observe(this@ViewerActivity) { title ->
-                binding.tvTitleTop.text = title
-            }
-
-            epiTitle.observe(this@ViewerActivity) { title ->
-                binding.apply {
-                    layoutIncludedBottom.tvEpiTitle.text = title
-                    layoutIncludedBottomReverse.tvEpiTitle.text = title
-                }
-            }
-
-            btnReverse.observe(this@ViewerActivity) { reverse ->
-                LogUtil.d("btnReverse :: $reverse")
-            }
-
-            enabledPrev.observe(this@ViewerActivity) { enabled ->
-                binding.apply {
-                    layoutIncludedBottom.btnPrev.isEnabled = enabled
-                    layoutIncludedBottomReverse.btnPrev.isEnabled = enabled
-                }
-            }
-
-            enabledNext.observe(this@ViewerActivity) { enabled ->
-                binding.apply {
-                    layoutIncludedBottom.btnNext.isEnabled = enabled
-                    layoutIncludedBottomReverse.btnNext.isEnabled = enabled
-                }
-            }
-
-            tooltipShow.observe(this@ViewerActivity) { show ->
-                if (show) {
-                    showTooltip()
-                } else {
-                    binding.tooltipLayout.visibility = View.GONE
-                }
-            }
+            urls.observe(this@ViewerActivity, ViewerUpdateFunction(this@ViewerActivity, 0))
+            title.observe(this@ViewerActivity, ViewerUpdateFunction(this@ViewerActivity, 1))
+            epiTitle.observe(this@ViewerActivity, ViewerUpdateFunction(this@ViewerActivity, 2))
+            btnReverse.observe(this@ViewerActivity, ViewerUpdateFunction(this@ViewerActivity, 3))
+            enabledPrev.observe(this@ViewerActivity, ViewerUpdateFunction(this@ViewerActivity, 4))
+            enabledNext.observe(this@ViewerActivity, ViewerUpdateFunction(this@ViewerActivity, 5))
+            tooltipShow.observe(this@ViewerActivity, ViewerUpdateFunction(this@ViewerActivity, 6))
         }
 
         // The insets are returned unconsumed so other views still receive them.
@@ -343,28 +307,14 @@ class ViewerActivity : BaseActivity(), WebviewBase.IListenerWebview {
         }
 
         binding.apply {
-            btnClose.setOnClickListener {
-                finishWithUrl(false)
-            }
-            layoutIncludedBottom.btnList.setOnClickListener {
-                finishWithUrl(true)
-            }
-            layoutIncludedBottom.btnPrev.setOnClickListener {
-                onMoveButtonClick(it)
-            }
-            layoutIncludedBottom.btnNext.setOnClickListener {
-                onMoveButtonClick(it)
-            }
+            btnClose.setOnClickListener(ViewerClickListener(this@ViewerActivity, 4))
+            layoutIncludedBottom.btnList.setOnClickListener(ViewerClickListener(this@ViewerActivity, 1))
+            layoutIncludedBottom.btnPrev.setOnClickListener(ViewerClickListener(this@ViewerActivity, 0))
+            layoutIncludedBottom.btnNext.setOnClickListener(ViewerClickListener(this@ViewerActivity, 2))
 
-            layoutIncludedBottomReverse.btnList.setOnClickListener {
-                finishWithUrl(true)
-            }
-            layoutIncludedBottomReverse.btnPrev.setOnClickListener {
-                onMoveButtonClick(it)
-            }
-            layoutIncludedBottomReverse.btnNext.setOnClickListener {
-                onMoveButtonClick(it)
-            }
+            layoutIncludedBottomReverse.btnList.setOnClickListener(ViewerClickListener(this@ViewerActivity, 5))
+            layoutIncludedBottomReverse.btnPrev.setOnClickListener(ViewerClickListener(this@ViewerActivity, 3))
+            layoutIncludedBottomReverse.btnNext.setOnClickListener(ViewerClickListener(this@ViewerActivity, 6))
         }
 
         updateMoveButtonText()
@@ -373,9 +323,7 @@ class ViewerActivity : BaseActivity(), WebviewBase.IListenerWebview {
             addJavascriptInterface(mJsBridge, "solsazaGlobal")
         }
         val detector = GestureDetector(this, mTouchListener)
-        binding.webview.setOnTouchListener { view, event ->
-            return@setOnTouchListener detector.onTouchEvent(event)
-        }
+        binding.webview.setOnTouchListener(TouchListenerBinder(detector, 2))
 
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(
             true) {
@@ -458,9 +406,11 @@ class ViewerActivity : BaseActivity(), WebviewBase.IListenerWebview {
         val msg = oJson?.msg ?: message
         val btn = oJson?.btn_ok ?: context.getString(R.string.btn_ok)
 
-        makeMessageDialog(msg, btn, "") {
-            result?.confirm()
-        }.also {
+        makeMessageDialog(msg, btn, "", listener = object : IListenerDialog {
+            override fun onClickOk() { result?.confirm() }
+            override fun onClickCancel() {}
+            override fun onCancel() {}
+        }).also {
             // The activity can start finishing while the dialog is being built, so this is checked
             // again before show().
             if (context.isFinishing || context.isDestroyed) {
@@ -485,9 +435,11 @@ class ViewerActivity : BaseActivity(), WebviewBase.IListenerWebview {
         val btn = oJson?.btn_ok ?: mContext.getString(R.string.btn_ok)
         val btn2 = oJson?.btn_cancel ?: mContext.getString(R.string.btn_cancel)
 
-        makeMessageDialog(msg, btn, btn2) {
-            result?.confirm()
-        }.show()
+        makeMessageDialog(msg, btn, btn2, listener = object : IListenerDialog {
+            override fun onClickOk() { result?.confirm() }
+            override fun onClickCancel() { result?.cancel() }
+            override fun onCancel() {}
+        }).show()
         return true
     }
 

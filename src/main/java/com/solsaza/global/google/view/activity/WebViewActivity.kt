@@ -6,7 +6,7 @@ import com.solsaza.global.google.databinding.ActivityWebviewBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class WebViewActivity : BaseActivity() {
+class WebViewActivity : Hilt_WebViewActivity() {
 
     lateinit var binding: com.solsaza.global.google.databinding.ActivityWebviewBinding
 

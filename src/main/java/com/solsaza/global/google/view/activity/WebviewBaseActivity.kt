@@ -14,6 +14,8 @@ import com.facebook.HttpMethod
 import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.play.core.review.ReviewManagerFactory
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.OAuthProvider
 import com.linecorp.linesdk.Scope
@@ -30,7 +32,7 @@ import unnamed.GraphCallback
 import unnamed.MultiCallback
 
 @AndroidEntryPoint
-open class WebviewBaseActivity : BaseActivity() {
+open class WebviewBaseActivity : Hilt_WebviewBaseActivity() {
 
     lateinit var mJsHandler: JSHandler
 
@@ -66,8 +68,8 @@ open class WebviewBaseActivity : BaseActivity() {
                 LogUtil.d("## googleLogin ##")
                 // The flag is raised before any sign-in UI starts, including when a cached Google
                 // account lets sign-in finish without UI.
-                runningSnsLogin = true
-                googleSignInClient = getGoogleSignInClient()
+                RUNNING_SNS_LOGIN = true
+                googleSignInClient2 = getGoogleSignInClient()
 
                 // A cached account hands its idToken straight on with no UI. Otherwise the sign-in
                 // intent is started, and if getGoogleSignInClient() returned null, nothing happens
@@ -77,10 +79,10 @@ open class WebviewBaseActivity : BaseActivity() {
                     LogUtil.e("email :: " + account.email)
                     LogUtil.e("id :: " + account.id)
 
-                    this.onGoogleSignInCompleted(account.idToken)
+                    account.idToken?.let { this.onGoogleSignInCompleted(it) }
                 } else {
                     LogUtil.e("## signInGoogle :: account is NULL !!!!! ")
-                    googleSignInClient?.let {
+                    googleSignInClient2?.let {
                         val signInIntent = it.signInIntent
                         startActivityForResult(signInIntent, 999)
                     }
@@ -221,7 +223,7 @@ open class WebviewBaseActivity : BaseActivity() {
             200 -> {
                 LogUtil.i("JSBridge :: JS_TWITTER_SIGN_IN ")
                 LogUtil.i("## signInTwitter ## ")
-                runningSnsLogin = true
+                RUNNING_SNS_LOGIN = true
 
                 val provider = OAuthProvider.newBuilder("twitter.com")
                 // FirebaseAuth is fetched lazily and then reused, so the !! below sees the value
@@ -233,7 +235,7 @@ open class WebviewBaseActivity : BaseActivity() {
                 firebaseAuth!!
                     .startActivityForSignInWithProvider( /* activity= */this, provider.build())
                     .addOnCompleteListener(
-                        MultiCallback(this, 0)
+                        MultiCallback(this, 0) as OnCompleteListener<AuthResult>
                     )
             }
 
@@ -256,7 +258,7 @@ open class WebviewBaseActivity : BaseActivity() {
                 if (!FacebookSdk.isInitialized()) {
                     FacebookSdk.setAutoInitEnabled(true)
                 }
-                runningSnsLogin = true
+                RUNNING_SNS_LOGIN = true
                 LogUtil.i("## signInFacebook ##")
                 // One CallbackManager is created and then reused for every later Facebook login.
                 if (callbackManager == null) {
@@ -292,7 +294,7 @@ open class WebviewBaseActivity : BaseActivity() {
             // Line Login
             204 -> {
                 LogUtil.i("JSBridge :: JS_LINE_SIGN_IN ")
-                runningSnsLogin = true
+                RUNNING_SNS_LOGIN = true
                 LogUtil.i("## signInLine ##")
 
                 // Any failure building or starting the Line intent is only logged, so the page
@@ -324,7 +326,7 @@ open class WebviewBaseActivity : BaseActivity() {
                 // Runs in lifecycleScope, so an unfinished Line sign-out is cancelled if the
                 // activity is destroyed.
                 lifecycleScope.launch {
-                    signOutLine(this@WebviewBaseActivity)
+                    this@WebviewBaseActivity.signOutLine()
                 }
             }
         }
@@ -402,7 +404,7 @@ open class WebviewBaseActivity : BaseActivity() {
                     "",
                     contextResources.getString(R.string.permission_btnSetting),
                     contextResources.getString(R.string.permission_btnOK),
-                    listenerDialog = object : IListenerDialog {
+                    listener = object : IListenerDialog {
                         override fun onClickOk() {
                             appPref.appNotiCS = "Y"
 
@@ -448,7 +450,7 @@ open class WebviewBaseActivity : BaseActivity() {
                 "",
                 contextResources.getString(R.string.permission_btnSetting),
                 contextResources.getString(R.string.permission_btnOK),
-                listenerDialog = object : IListenerDialog {
+                listener = object : IListenerDialog {
                     override fun onClickOk() {
                         // Opens this app's notification settings page by its action string, with
                         // the package name passed as the app extra.

@@ -15,7 +15,7 @@ import com.solsaza.global.google.databinding.LayoutSolsazaProgressWithMsgBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DialogRestoreMessage: DialogFragment() {
+class DialogRestoreMessage: Hilt_DialogRestoreMessage() {
     private lateinit var mContext: Context
     private lateinit var binding: LayoutSolsazaProgressWithMsgBinding
 

@@ -18,9 +18,9 @@ import unnamed.LiveDataSupplier
 import unnamed.OpenLinkAction
 
 @AndroidEntryPoint
-class PaymentPlanDialog : DialogFragment(){
+class PaymentPlanDialog : Hilt_PaymentPlanDialog(){
 
-    private lateinit var ctx: Context
+    lateinit var ctx: Context
     private lateinit var binding: DialogPaymentPlanBinding
 
     override fun onAttach(context: Context) {
@@ -50,8 +50,8 @@ class PaymentPlanDialog : DialogFragment(){
             ctx,
             str1,
             null, "",
-            colorCode = ctx.getColor(R.color.color_emphasis),
-            LiveDataSupplier(10))
+            color = ctx.getColor(R.color.color_emphasis),
+            { LiveDataSupplier(10)() })
 
         binding.txtDescVip1.text = str1Style
 
@@ -63,8 +63,8 @@ class PaymentPlanDialog : DialogFragment(){
             ctx,
             str2,
             null,
-            text = linkStr,
-            colorCode = ctx.getColor(R.color.color_emphasis),
+            linkText = linkStr,
+            color = ctx.getColor(R.color.color_emphasis),
             OpenLinkAction(termOfUseUrl, this))
         
         binding.txtDescVip2.text = str2Style
@@ -84,7 +84,7 @@ class PaymentPlanDialog : DialogFragment(){
             ctx,
             coinDesc,
             null,
-            colorCode = ctx.getColor(R.color.color_emphasis))
+            color = ctx.getColor(R.color.color_emphasis))
         binding.txtDescCoin.text = coinDescStyle
 
         val coinDesc2 = ctx.getString(R.string.inapp_dialog_coin_desc2)
@@ -92,7 +92,7 @@ class PaymentPlanDialog : DialogFragment(){
             ctx,
             coinDesc2,
             null,
-            colorCode = ctx.getColor(R.color.color_emphasis))
+            color = ctx.getColor(R.color.color_emphasis))
         binding.txtDescCoin2.text = coinDesc2Style
 
         // The close button only dismisses. The dialog stays cancelable by back press and an

@@ -265,26 +265,26 @@ class WebviewBase @JvmOverloads constructor(
      * Boolean results of onJsAlert, onJsConfirm or the deprecated shouldOverrideUrlLoading path.
      */
     interface IListenerWebview {
-        fun onJsConfirm(view: WebView, url: String, message: String, result: JsResult): Boolean
+        fun onJsConfirm(view: WebView?, url: String?, message: String, result: JsResult?): Boolean
 
-        fun onPageCommitVisible(view: WebView, url: String)
+        fun onPageCommitVisible(view: WebView?, url: String?)
 
-        fun onPageFinished(view: WebView, url: String)
+        fun onPageFinished(view: WebView?, url: String?)
 
-        fun onPageStarted(view: WebView, url: String, favicon: Bitmap?)
+        fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?)
 
-        fun onProgressChanged(view: WebView, newProgress: Int)
+        fun onProgressChanged(view: WebView?, newProgress: Int)
 
-        fun shouldOverrideUrlLoading(view: WebView, url: String?, originalUrl: String?): Boolean
+        fun shouldOverrideUrlLoading(view: WebView?, url: String?, originalUrl: String?): Boolean
 
-        fun onReceivedHttpError(view: WebView, errBundle: Bundle)
+        fun onReceivedHttpError(view: WebView?, errBundle: Bundle)
 
-        fun onJsAlert(view: WebView, url: String, message: String, result: JsResult): Boolean
+        fun onJsAlert(view: WebView?, url: String?, message: String, result: JsResult?): Boolean
 
         fun onShowFileChooser(
-            webView: WebView,
-            filePathCallback: ValueCallback<Array<Uri>>,
-            fileChooserParams: WebChromeClient.FileChooserParams
+            webView: WebView?,
+            filePathCallback: ValueCallback<Array<Uri>>?,
+            fileChooserParams: WebChromeClient.FileChooserParams?
         )
     }
 

@@ -17,6 +17,7 @@ import com.solsaza.global.google.network.vo.ResAppIdx
 import com.solsaza.global.google.network.vo.ResBase
 import com.solsaza.global.google.network.vo.ResInit
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
@@ -31,6 +32,7 @@ import unnamed.CodeUtil
  * Drives the intro screen by exposing one LiveData per outcome of the startup checks: network
  * error, server message, system check, forced or optional update, or move to main.
  */
+@HiltViewModel
 class IntroViewModel @Inject constructor(
     val appPref: AppPreferences
 ) : ViewModel() {
@@ -74,7 +76,7 @@ class IntroViewModel @Inject constructor(
         LogUtil.d("############# requestInit :: adId :: $adId")
         // An empty ad id is not stored over a saved one, but it is still sent to the server later.
         if ("" != adId) {
-            appPref.setGoogleAdId(adId)
+            appPref.googleAdId = adId
         }
 
         viewModelScope.launch {
@@ -119,7 +121,7 @@ class IntroViewModel @Inject constructor(
 
     fun checkUpdate(system: ResInit.System, adId: String) {
         // 최신버전 저장
-        appPref.setLatestAppVer(system.latest_ver)
+        appPref.latestAppVer = system.latest_ver
 
         // 현재버전과 최신버전 비교하여 업데이트 alert 여부 결정 (point .을 제거한 뒤 비교한다)
         val latestVer = system.latest_ver.replace(".", "").toInt()
@@ -147,7 +149,7 @@ class IntroViewModel @Inject constructor(
     fun notiAppInfoBeforeStart(adId: String) {
         // Builds its own ApiService from the localized context rather than reusing the one passed
         // to requestInit.
-        val context: Context = AppController.getGlobalAppController().setLocale()
+        val context: Context = AppController.globalAppController.setLocale()
         val apiUrl: String =
             CodeUtil.joinTwo(context.getString(R.string.webview_url), context.getString(R.string.api_url))
         val apiService: ApiService = RetrofitBuilderGlobal(context, apiUrl).apiService
@@ -175,7 +177,7 @@ class IntroViewModel @Inject constructor(
      * 푸시 수신 여부 로깅 요청(단건)
      */
     fun notifyMessageRead(pushLabel: String, event: String, pushMessageId: String) {
-        val context: Context = AppController.getGlobalAppController().setLocale()
+        val context: Context = AppController.globalAppController.setLocale()
         val apiUrl: String =
             CodeUtil.joinTwo(context.getString(R.string.webview_url), context.getString(R.string.api_url))
         val apiService: ApiService = RetrofitBuilderGlobal(context, apiUrl).apiService

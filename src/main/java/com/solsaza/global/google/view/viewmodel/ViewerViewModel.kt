@@ -5,11 +5,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.solsaza.global.google.common.LogUtil
 import com.solsaza.global.google.network.vo.ResDetailViewer
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
  * Every setter assigns LiveData.value directly, so callers must be on the main thread.
  */
+@HiltViewModel
 class ViewerViewModel @Inject constructor() : ViewModel() {
     private val _btnReverse by lazy { MutableLiveData<Boolean>() }
     var btnReverse: LiveData<Boolean> = _btnReverse

@@ -1,5 +1,6 @@
 package com.solsaza.global.google.inapp
 
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
@@ -18,7 +19,9 @@ import kotlinx.coroutines.launch
 class PurchaseCallback(
     val activity: PurchaseActivity,
     val kind: Int
-) : (Any) -> Unit {
+) : (Any) -> Unit, Observer<Any> {
+    override fun onChanged(value: Any) = invoke(value)
+
     override fun invoke(value: Any) {
         when (kind) {
             0 -> {
@@ -96,7 +99,7 @@ class PurchaseCallback(
                                     // the order-number check. It runs even when nothing is sent
                                     // below.
                                     activity.lifecycleScope.launch {
-                                        observePurchaseViewModelCoin(activity, purchase)
+                                        ConsumePurchaseAction(activity, purchase)()
                                     }
 
                                     LogUtil.e("onPurchasesUpdated :: orderNum :: ${activity.appPref.orderNum}")
@@ -154,7 +157,7 @@ class PurchaseCallback(
                             // selectedProduct.
                             if (skuDetail.hotIcon == 1) {
                                 LogUtil.e("## Hot icon :: ${skuDetail.productId}")
-                                activity.viewModel.selectedProduct = skuDetail
+                                activity.viewModel.setSelectedProduct(skuDetail)
                             }
                             subscriptionProducts.add(
                                 QueryProductDetailsParams.Product.newBuilder()
@@ -165,7 +168,7 @@ class PurchaseCallback(
                         }
 
                         activity.lifecycleScope.launch {
-                            loadSubscriptionProducts(activity, subscriptionProducts)
+                            QuerySubsProductDetails(activity, subscriptionProducts)()
                         }
                     }
                 }
@@ -225,7 +228,7 @@ class PurchaseCallback(
                         for (i in coin.indices) {
                             if (i == hotIconIdx) {
                                 LogUtil.e("## indexSelectedPlan :: $hotIconIdx")
-                                activity.viewModel.selectedProduct = coin[i]
+                                activity.viewModel.setSelectedProduct(coin[i])
                             }
 
                             consumableProducts.add(
@@ -239,7 +242,7 @@ class PurchaseCallback(
                         // The query runs in the activity's lifecycleScope and is cancelled when
                         // the activity is destroyed.
                         activity.lifecycleScope.launch {
-                            loadCoinProducts(activity, consumableProducts)
+                            QueryInAppProductDetails(activity, consumableProducts)()
                         }
                     }
                 }
