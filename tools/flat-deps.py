@@ -8,7 +8,7 @@ Usage: tools/flat-deps.py [--scope test] [--skip group:artifact ...] group:artif
 import re, sys, urllib.request, xml.etree.ElementTree as ET
 BASE = "https://repo.maven.apache.org/maven2/"
 NS = {'m': 'http://maven.apache.org/POM/4.0.0'}
-BOM_MANAGED = re.compile(r'org\.jetbrains\.kotlin:kotlin-|org\.jetbrains\.kotlinx:kotlinx-coroutines-')  # versions from the BOMs in pom.xml
+BOM_MANAGED = re.compile(r'org\.jetbrains\.kotlin:kotlin-|org\.jetbrains\.kotlinx:kotlinx-coroutines-')  # the Kotlin version and the coroutines BOM of pom.xml
 EXCL = '<exclusions><exclusion><groupId>*</groupId><artifactId>*</artifactId></exclusion></exclusions></dependency>'
 cache = {}
 
@@ -125,7 +125,8 @@ def main():
     roots = [tuple(r.split(':')) for r in args]
     for (g, a), v in sorted(resolve(roots, skip).items()):
         if not v:
-            print(f'    <dependency><groupId>{g}</groupId><artifactId>{a}</artifactId>' + (f'<scope>{scope}</scope>' if scope else '') + EXCL)
+            v = '<version>${kotlin.version}</version>' if g == 'org.jetbrains.kotlin' else ''
+            print(f'    <dependency><groupId>{g}</groupId><artifactId>{a}</artifactId>{v}' + (f'<scope>{scope}</scope>' if scope else '') + EXCL)
             continue
         packaging = deps(g, a, v)[1]
         kind = 'aar' if packaging == 'aar' or (not exists(path(g, a, v) + '.jar') and exists(path(g, a, v) + '.aar')) else 'jar'

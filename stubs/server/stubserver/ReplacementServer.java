@@ -51,7 +51,7 @@ public final class ReplacementServer {
 
     /** One received request: query holds the first value of each name (the call's own before the common ones). */
     public record Request(String method, String path, Map<String, String> query, Map<String, String> form,
-                          String userAgent, String cookie) {}
+                          String body, String userAgent, String cookie) {}
 
     private record Endpoint(String method, Function<Request, JsonObject> handler) {}
 
@@ -176,7 +176,7 @@ public final class ReplacementServer {
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             String body = new String(ex.getRequestBody().readAllBytes(), UTF_8);
             Request req = new Request(ex.getRequestMethod(), path, parse(ex.getRequestURI().getRawQuery()),
-                    type != null && type.contains("x-www-form-urlencoded") ? parse(body) : Map.of(),
+                    type != null && type.contains("x-www-form-urlencoded") ? parse(body) : Map.of(), body,
                     ex.getRequestHeaders().getFirst("User-Agent"), ex.getRequestHeaders().getFirst("Cookie"));
             int status = 200;
             JsonObject answer;
@@ -366,11 +366,11 @@ public final class ReplacementServer {
         return res;
     }
 
-    /** behavior "try" opens an order; "complete" (or "completed") closes it with the Play order id and token. */
+    /** behavior "try" opens an order; "complete" closes it with the Play order id and token. */
     private JsonObject payment(Request r) {
         String behavior = param(r, "behavior"), product = param(r, "product_id"), number = param(r, "order_number");
         String user = param(r, "app_user_idx").isEmpty() ? param(r, "user_idx") : param(r, "app_user_idx");
-        if (!behavior.equals("try") && !behavior.equals("complete") && !behavior.equals("completed"))
+        if (!behavior.equals("try") && !behavior.equals("complete"))
             return fail(INVALID, "unknown behavior '" + behavior + "'");
         if (user.isEmpty()) return fail(INVALID, "app_user_idx is required");
         if (productType(product) == null) return fail(NOT_FOUND, "unknown product '" + product + "'");
@@ -392,13 +392,6 @@ public final class ReplacementServer {
             return res;
         }
         String playOrderId = param(r, "order_id"), token = param(r, "bill_info");
-        if (o == null) {
-            // The 8-field call sends the Play order id as order_number and the token as order_id; the
-            // order is then the user's latest open one for that product.
-            for (JsonObject x : orders.values())
-                if (!isComplete(x) && product.equals(str(x, "product_id")) && user.equals(str(x, "app_user_idx"))) o = x;
-            if (o != null && token.isEmpty()) { token = playOrderId; playOrderId = number; }
-        }
         if (o == null) return fail(NOT_FOUND, "no open order for " + product);
         if (!product.equals(str(o, "product_id"))) return fail(NOT_FOUND, "order " + str(o, "order_number") + " is for another product");
         if (token.isEmpty()) return fail(INVALID, "purchase token is required");
@@ -437,11 +430,11 @@ public final class ReplacementServer {
         return fail(NOT_FOUND, "no completed subscription to restore");
     }
 
-    /** history: JSON array of {appUserIdx, productId, purchaseToken}; "0000" if any matches a completed order. */
+    /** The JSON body: an array of {appUserIdx, productId, purchaseToken}; "0000" if any matches a completed order. */
     private JsonObject restoreHistory(Request r) {
         JsonArray history;
         try {
-            history = JsonParser.parseString(r.form().getOrDefault("history", "")).getAsJsonArray();
+            history = JsonParser.parseString(r.body()).getAsJsonArray();
         } catch (RuntimeException e) {
             return fail(INVALID, "history is not a JSON array");
         }

@@ -234,7 +234,7 @@ class TMFirebaseMessagingService : Hilt_TMFirebaseMessagingService() {
         mBuilder.setSound(alarmSound)
 
         var bm: Bitmap? = null
-        // 이미지 로딩에 실패하면 null 로 남아 알림을 띄우지 않는다
+        // 이미지 로딩에 실패하면 텍스트(BigText) 알림으로 띄운다
         var styledBuilder: NotificationCompat.Builder? = null
 
         mBuilder.apply {
@@ -264,6 +264,8 @@ class TMFirebaseMessagingService : Hilt_TMFirebaseMessagingService() {
                     // Clears the large icon in the expanded view so only the big picture shows.
                     bigPictureStyle.bigLargeIcon(null as Bitmap?)
                     styledBuilder = setStyle(bigPictureStyle)
+                } else {
+                    styledBuilder = setStyle(NotificationCompat.BigTextStyle().bigText(msg))
                 }
             }
         }
@@ -295,7 +297,7 @@ class TMFirebaseMessagingService : Hilt_TMFirebaseMessagingService() {
         //PUSH REQ/RES API
         val retrofitBuilder = RetrofitBuilderGlobal(applicationContext, apiUrl)
         val apiService = retrofitBuilder.apiService
-        // Sent even when no notification was shown.
+        // Reports that the notification was shown.
         val call = apiService.requestNotifyMessageStatus(label, "2", messageId)
 
         call?.enqueue(object : Callback<ResBase> {
