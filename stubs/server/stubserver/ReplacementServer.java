@@ -238,6 +238,8 @@ public final class ReplacementServer {
 
     /** Settings against app_ver: maintenance first, then forced update, else the optional-update texts. */
     private JsonObject getInfo(Request r) {
+        if (settings.has("refusal") && settings.get("refusal").isJsonObject())
+            return fail(str(settings.getAsJsonObject("refusal"), "code"), str(settings.getAsJsonObject("refusal"), "msg"));
         String appVer = r.query().getOrDefault("app_ver", "");
         if (appVer.isEmpty()) return fail(INVALID, "app_ver is required");
         boolean maintenance = settings.has("maintenance") && settings.get("maintenance").getAsBoolean();

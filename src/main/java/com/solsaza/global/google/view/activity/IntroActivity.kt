@@ -69,16 +69,14 @@ class IntroActivity : Hilt_IntroActivity() {
             LogUtil.d("checkDeepLink :: set :: $set")
             // getQueryParameter returns the decoded value.
             var deepLink: String = uri.getQueryParameter("url") ?: return ""
+            // "?" is added only when other parameters or the first-launch ids follow, and before
+            // them all, wherever "url" stands in the query.
+            if (set.size > 1 || isFirstLaunch) {
+                deepLink += "?"
+            }
             for (name in set) {
                 LogUtil.d("name :: $name")
-                if (name == "url") {
-                    // "?" is added only when other parameters exist. queryParameterNames keeps
-                    // query order, so parameters listed before "url" land ahead of the "?".
-                    if (set.size > 1) {
-                        deepLink += "?"
-                    }
-                    LogUtil.d("deepLink :: $deepLink")
-                } else {
+                if (name != "url") {
                     deepLink += name + "=" + uri.getQueryParameter(name) + "&"
                 }
             }
