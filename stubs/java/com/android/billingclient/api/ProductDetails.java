@@ -1,7 +1,6 @@
 // Stand-in for Play Billing's ProductDetails (the store is not reachable here): a product of stubs/catalogue.json with its price.
 package com.android.billingclient.api;
 
-import java.util.Collections;
 import java.util.List;
 
 public final class ProductDetails {
@@ -107,11 +106,6 @@ public final class ProductDetails {
 
     public String getProductId() {
         return productId;
-    }
-
-    /** The app keys its product map by this list's text, e.g. "[vip_1]", as it does for Purchase.getProducts(). */
-    public List<String> getProducts() {
-        return Collections.singletonList(productId);
     }
 
     public String getProductType() {

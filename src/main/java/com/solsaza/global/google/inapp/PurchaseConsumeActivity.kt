@@ -485,8 +485,10 @@ class PurchaseConsumeActivity: Hilt_PurchaseConsumeActivity() {
                     )
                 }
             }
-            viewModel.selectedProductConsumable.removeObservers(this)
-            viewModel.selectedProductConsumable.observe(this) { clickPurchase.onClickedPurchase(it) }
+            // Observed once: a list rebuilt later must not hand the last tap to a new observer.
+            if (!viewModel.selectedProductConsumable.hasObservers()) {
+                viewModel.selectedProductConsumable.observe(this) { clickPurchase.onClickedPurchase(it) }
+            }
         }
     }
 
