@@ -130,6 +130,7 @@ public class MultiCallback : OnCompleteListener<Any?>,
                     }
                 } else {
                     LogUtil.e("signInTwitter :: onFailure ERR :: ${task.getException()}");
+                    _this.RUNNING_SNS_LOGIN = false
                 }
             }
             22 -> {

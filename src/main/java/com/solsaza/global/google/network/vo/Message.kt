@@ -3,7 +3,8 @@ package com.solsaza.global.google.network.vo
 import com.google.gson.annotations.SerializedName
 
 /**
- * Keys missing from the JSON keep the empty-string defaults.
+ * A missing msg keeps the empty-string default; missing button labels stay null, so the dialogs
+ * fall back to their own labels.
  */
 class Message {
 	@JvmField
@@ -12,9 +13,9 @@ class Message {
 
 	@JvmField
 	@SerializedName("btn_ok")
-	var btn_ok: String = ""
+	var btn_ok: String? = null
 
 	@JvmField
 	@SerializedName("btn_cancel")
-	var btn_cancel: String = ""
+	var btn_cancel: String? = null
 }

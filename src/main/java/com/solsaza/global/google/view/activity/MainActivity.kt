@@ -93,7 +93,7 @@ class MainActivity : Hilt_MainActivity(), WebviewBase.IListenerWebview {
     private lateinit var currentHomeUrl: String
     /**
      * currentLanguage follows the current URL. currentPageLanguage holds its value at the last
-     * pause.
+     * pause, or the language of the link the screen was opened with.
      */
     private var currentLanguage: String? = null
     private var currentPageLanguage: String? = null
@@ -278,8 +278,9 @@ class MainActivity : Hilt_MainActivity(), WebviewBase.IListenerWebview {
                 if (deepLinkUrl.isNotEmpty()) {
                     LogUtil.d("## LINK_CAMPAIGN :: $deepLinkUrl")
 
-                    // Language setting
+                    // Language setting. The link's page is in that language, so onResume keeps it.
                     checkLanguageChanged(deepLinkUrl)
+                    currentPageLanguage = currentLanguage
 
                     if (deepLinkUrl.contains("webtoon/detail")) {
                         // Episode list
@@ -653,6 +654,7 @@ class MainActivity : Hilt_MainActivity(), WebviewBase.IListenerWebview {
                                     appPref.serverLanguage = language
                                     currentLanguage = language
 
+                                    context = AppController.globalAppController.setLocale()
                                     updateTabLabels()
                                 }
                             }
