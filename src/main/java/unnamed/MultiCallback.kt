@@ -299,10 +299,10 @@ public class MultiCallback : OnCompleteListener<Any?>,
         // The unchecked cast assumes a list of Uris. An empty result reaches the chooser callback
         // as null, not as an empty array.
         val resultList: List<Uri> = result as List<Uri>;
+        // Picked or not, the page keeps its form: onResume skips its reload once.
+        _this.fromPickupFile = true
         if (!resultList.isNullOrEmpty()) {
             LogUtil.e("PhotoPicker :: Number of items selected :: ${resultList.size}");
-            // The page keeps its upload: onResume skips its reload once.
-            _this.fromPickupFile = true
             // If filePathCallback is null, the selection is dropped.
             _this.filePathCallback?.onReceiveValue(resultList.toList()?.toTypedArray())
         } else {

@@ -229,6 +229,8 @@ class PurchaseActivity : Hilt_PurchaseActivity() {
         viewModel.navTypeBoth.observe(this, PurchaseActivityObserver(this, 3))
         viewModel.visibleTooltipIcon.observe(this, PurchaseActivityObserver(this, 4))
         viewModel.resPaymentTry.observe(this, PurchaseActivityObserver(this, 5))
+        // A purchase the server did not complete is restored instead.
+        viewModel.resRestore.observe(this) { viewModel.requestRestore(apiService, it) }
         viewModel.restoreCompleted.observe(this, PurchaseActivityObserver(this, 6))
         viewModel.resPaymentComplete.observe(this, PurchaseActivityObserver(this, 7))
         viewModel.purchaseErrorBillingResultLiveData.observe(this, PurchaseActivityObserver(this, 8))

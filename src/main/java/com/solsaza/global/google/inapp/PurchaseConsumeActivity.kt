@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.android.billingclient.api.BillingClient
@@ -289,6 +290,9 @@ class PurchaseConsumeActivity: Hilt_PurchaseConsumeActivity() {
             }
         }
 
+        // A purchase the server did not complete is restored instead.
+        viewModel.resRestore.observe(this) { viewModel.requestRestore(apiService, it) }
+
         // After the server confirms the purchase, the redirect link goes back to the caller with
         // RESULT_OK and the screen closes.
         viewModel.resPaymentComplete.observe(this){ response ->
@@ -457,6 +461,7 @@ class PurchaseConsumeActivity: Hilt_PurchaseConsumeActivity() {
             // A new adapter is built on each productDetailList emission, replacing the previous
             // list.
             // Tapping a pack selects it in the view model, and the selection starts its purchase.
+            val firstList = binding.recyclerviewConsume.adapter == null
             binding.recyclerviewConsume.adapter = CoinConsumableAdapter(viewModel).apply { submitList(newInappList) }
             val clickPurchase = object: IListenerClickPurchase {
                 override fun onClickedPurchase(inAppInfo: ResInAppInfo.InAppConsumableInfo) {
@@ -486,8 +491,11 @@ class PurchaseConsumeActivity: Hilt_PurchaseConsumeActivity() {
                 }
             }
             // Observed once: a list rebuilt later must not hand the last tap to a new observer.
-            if (!viewModel.selectedProductConsumable.hasObservers()) {
+            // Taps are then compared with a selection that stays empty, so tapping the same pack
+            // again (after a cancelled checkout) starts its purchase again.
+            if (firstList) {
                 viewModel.selectedProductConsumable.observe(this) { clickPurchase.onClickedPurchase(it) }
+                viewModel.setSelectedProductConsumable(MutableLiveData())
             }
         }
     }

@@ -119,7 +119,7 @@ class MainScreenTest {
         assertEquals(reloads + 1, main.web.reloadInvocations)
     }
 
-    @Test fun fileUploadHandsPickedImagesToThePageWithoutReload() {
+    @Test fun fileUploadHandsPickedImagesOrNothingToThePageWithoutReload() {
         val controller = launchMain()
         val main = controller.get()
         val received = mutableListOf<List<Uri>?>()
@@ -134,7 +134,9 @@ class MainScreenTest {
         val reloads = main.web.reloadInvocations
         val loaded = main.web.lastLoadedUrl
         controller.answer(picker, Activity.RESULT_OK, data)
-        assertEquals(listOf(images), received)
+        main.web.webChromeClient.onShowFileChooser(main.binding.webview, ValueCallback { received += it?.toList() }, ImagesOnly)
+        controller.answer(main.startedForResult(), Activity.RESULT_CANCELED, null)
+        assertEquals(listOf(images, null), received)
         assertEquals(reloads, main.web.reloadInvocations)
         assertEquals(loaded, main.web.lastLoadedUrl)
     }

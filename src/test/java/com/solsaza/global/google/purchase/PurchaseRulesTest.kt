@@ -98,7 +98,7 @@ class PurchaseRulesTest {
         // Paid for an order number the server never opened.
         prefs.orderNum = "77_2"
         pay(a.viewModel, purchase("en_sub_monthly_a", "GPA.5-2", "tok-6"))
-        assertTrue(Host.idleUntil { server.requests("payment").size == 1 })
+        assertTrue(Host.idleUntil { server.requests("payment").size == 1 && server.requests("restoreInAppSubscription").size == 2 })
         idle()
         assertFalse(a.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(a).resultCode)

@@ -200,6 +200,17 @@ class PurchaseScreensTest {
     }
 
     @Test
+    fun aSubscriptionWhoseCompleteTheServerRefusesIsRestoredInstead() {
+        val a = open("""{"navType":"recurring"}""")
+        completedOrder(a, "en_sub_monthly_c", "9_2", "GPA.9-2", "tok-92")
+        // The order number this device stored is one the server never opened.
+        prefs.orderNum = "77_2026121700000042"
+        pay(a.viewModel, purchase("en_sub_monthly_c", "GPA.9-2", "tok-92"))
+        assertReturned(a, "/payment/restore?order_number=9_2")
+        assertEquals("tok-92", server.requests("restoreInAppSubscription").single().form()["bill_info"])
+    }
+
+    @Test
     fun thePagesRestoreLinkRestoresTheHistoryAndShowsTheResult() {
         val a = open("""{"navType":"recurring"}""")
         storeConnectsAfterTheFirstFrame(a)
@@ -266,7 +277,7 @@ class PurchaseScreensTest {
 
     @Test
     @Config(qualifiers = "h1000dp")
-    fun theCoinScreenListsPacksAndBuysTheTappedOne() {
+    fun theCoinScreenListsPacksAndBuysTheTappedOne_againAfterACancel() {
         val a = PurchaseFixture.openCoinScreen("40")
         assertEquals(View.VISIBLE, a.binding.txtInsufficientCoin.visibility)
         assertEquals("${site}en/purchase/info", shadowOf(a.binding.webviewInappConsume).lastLoadedUrl)
@@ -275,10 +286,15 @@ class PurchaseScreensTest {
 
         tap(r[1])
         assertTrue(Host.idleUntil { server.orders().isNotEmpty() })
-        val number = prefs.orderNum!!
-        assertEquals("solsaza_c_en_2", server.order(number)["product_id"].asString)
+        assertEquals("solsaza_c_en_2", server.order(prefs.orderNum!!)["product_id"].asString)
         idle()
         assertFalse(a.isFinishing)
+
+        // The user cancels the store's checkout and taps the same pack again.
+        pay(PurchaseFixture.model(a), code = BillingResponseCode.USER_CANCELED)
+        tap(r[1])
+        assertTrue(Host.idleUntil { server.requests("payment").size == 2 })
+        val number = prefs.orderNum!!
 
         pay(PurchaseFixture.model(a), purchase("solsaza_c_en_2", "GPA.3-1", "tok-3"))
         assertReturned(a, "/payment/complete?order_number=$number&product_id=solsaza_c_en_2")

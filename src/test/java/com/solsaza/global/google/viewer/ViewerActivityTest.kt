@@ -182,6 +182,7 @@ class ViewerActivityTest {
 
         viewer.page().sendToolbarTooltipEvent(); idle()
         assertEquals(View.VISIBLE, tooltip.visibility)
+        assertEquals(viewer.getString(R.string.viewer_tooltip), viewer.binding.tooltipCenter.text.toString())
         viewer.page().sendToolbarEvent("off"); idle()
         assertEquals(-toolbar.height.toFloat(), toolbar.translationY)
         assertEquals(bottom.height.toFloat(), bottom.translationY)
