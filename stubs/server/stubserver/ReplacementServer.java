@@ -402,19 +402,9 @@ public final class ReplacementServer {
         o.addProperty("play_order_id", playOrderId);
         o.addProperty("purchase_token", token);
         o.addProperty("status", "complete");
-        JsonObject sub = new JsonObject();
-        sub.addProperty("orderId", playOrderId);
-        sub.addProperty("productId", product);
-        sub.addProperty("purchaseToken", token);
-        sub.addProperty("purchaseState", "0");
-        sub.addProperty("autoRenewing", String.valueOf("subscription".equals(str(o, "product_type"))));
-        sub.addProperty("orderNum", str(o, "order_number"));
-        sub.addProperty("userIdx", str(o, "app_user_idx"));
-        sub.addProperty("webUserIdx", str(o, "web_user_idx"));
         JsonObject res = ok("order " + str(o, "order_number") + " complete");
         res.addProperty("productId", product);
         res.addProperty("redirect_url", "/payment/complete?order_number=" + str(o, "order_number") + "&product_id=" + product);
-        res.add("purchaseSub", sub);
         return res;
     }
 

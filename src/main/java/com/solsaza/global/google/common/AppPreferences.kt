@@ -119,11 +119,11 @@ class AppPreferences @Inject constructor(@param:ApplicationContext val context:C
         set(value) = saveString(Const.PARAM_WEB_USER_IDX, value)
 
     /**
-     * Stored as a Long, so the fraction is dropped: setting 4.99 reads back as 4.0.
+     * Stored as the Long of the Double's bits, so the fraction is kept: 4.99 reads back as 4.99.
      */
     var selectedPrice : Double
-        get() = preferences.getLong(Const.SELECTED_PRICE, 0).toDouble()
-        set(value) = saveLong(Const.SELECTED_PRICE, value.toLong())
+        get() = Double.fromBits(preferences.getLong(Const.SELECTED_PRICE, 0))
+        set(value) = saveLong(Const.SELECTED_PRICE, value.toRawBits())
 
     var selectedCurrencyCode : String?
         get() = preferences.getString(Const.SELECTED_CURRENCY_CODE, "")

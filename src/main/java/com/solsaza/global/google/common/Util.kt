@@ -290,7 +290,7 @@ object Util {
     // 기기 locale 기준 통화 형식으로 표시 (소수점 2자리)
     fun getLocalPrice(price: Double): String {
         val priceFormat = getCurrentLocale()
-        val returnPrice = String.format(priceFormat, "%.2f", price)
+        val returnPrice = String.format(Locale.ROOT, "%.2f", price)
 
         LogUtil.i("#### 1 getLocalPrice :: priceFormat :: $returnPrice")
 

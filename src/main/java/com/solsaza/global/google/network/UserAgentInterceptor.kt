@@ -17,7 +17,7 @@ class UserAgentInterceptor : Interceptor {
    */
   private val userAgent: String = CodeUtil.joinTwo(
     AppController.globalAppController.agent.trim(),
-    AppController().appVer
+    AppController.globalAppController.appVer
   )
 
   override fun intercept(chain: Interceptor.Chain): Response {

@@ -49,6 +49,8 @@ class MainRulesTest {
         assertEquals(2, tabOf(HOST + "fr/webtoon/ongoing_all")) // another language: locale and tab URLs follow
         tabOf(HOST + "auth/login")
         tabOf("https://accounts.google.com/signin")
+        tabOf(HOST) // the bare host and another site's plain http page keep the language
+        tabOf("http://example.com/news")
         assertEquals(listOf("fr_FR", "fr"), listOf(pref.language, pref.serverLanguage))
         bar.btnGenre.performClick()
         assertEquals(HOST + "fr/webtoon/ranking", main.web.lastLoadedUrl)

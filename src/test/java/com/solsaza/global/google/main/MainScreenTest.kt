@@ -79,6 +79,7 @@ class MainScreenTest {
         val pref = AppPreferences(app)
         assertEquals("ja_JP", pref.language)
         assertEquals("jp", pref.serverLanguage)
+        assertEquals(HOST + "jp/webtoon/ranking", launchMain(scheme = true, url = "/jp/webtoon/ranking").get().web.lastLoadedUrl)
         launchMain(scheme = true, url = "jp/webtoon/detail/9")
         assertEquals(HOST + "jp/webtoon/detail/9", nextStarted()!!.getStringExtra("extra_url"))
     }

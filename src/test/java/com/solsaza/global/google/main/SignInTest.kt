@@ -123,6 +123,7 @@ class SignInTest {
     @Test fun failedSignInsPostNothingAndLetThePageReloadAgain() {
         endsWithoutSignIn { main.bridge.notifyNewGoogleSignIn(); controller.answer(main.startedForResult(), Activity.RESULT_CANCELED, Intent()) }
         endsWithoutSignIn { main.bridge.notifyLineSignIn(); controller.answer(main.startedForResult(), Activity.RESULT_CANCELED, null) }
+        endsWithoutSignIn { main.bridge.notifyLineSignIn(); controller.answer(main.startedForResult(), Activity.RESULT_OK, Intent().putExtra(LineLoginApi.EXTRA_RESPONSE_CODE, "NETWORK_ERROR")) }
         endsWithoutSignIn { main.bridge.notifyTwitterSignIn() } // no pending sign-in: the provider's page was closed
         endsWithoutSignIn {
             main.RUNNING_SNS_LOGIN = true // as while the SDK asks for the profile

@@ -163,8 +163,11 @@ class PurchaseScreensTest {
             listOf("order_number", "product_id", "app_user_idx", "status").map { order[it].asString })
         assertFalse(a.isFinishing)
 
+        val seen = mutableListOf<String?>() // what an observer of the completed payment sees of its purchase
+        a.viewModel.resPaymentComplete.observeForever { seen += it.purchaseSub?.purchaseToken }
         pay(a.viewModel, purchase("en_sub_monthly_a", "GPA.1-1", "tok-1"))
         assertReturned(a, "/payment/complete?order_number=$number&product_id=en_sub_monthly_a")
+        assertEquals(listOf("tok-1"), seen)
         val done = server.order(number)
         assertEquals(listOf("complete", "GPA.1-1", "tok-1"),
             listOf("status", "play_order_id", "purchase_token").map { done[it].asString })
@@ -176,10 +179,13 @@ class PurchaseScreensTest {
     fun buysCoins_unpaidTheScreenStays_paidItCompletesAndReturnsTheRedirect() {
         val a = open("""{"navType":"coin","insufficientCoins":0}""")
         assertEquals("solsaza_c_en_3", a.viewModel.selectedProductConsumable.value?.productId)
+        val prices = mutableListOf<Double>() // the pack's price as stored for the purchase log
+        a.viewModel.resPaymentTry.observeForever { prices += prefs.selectedPrice }
         a.binding.btnPurchase.performClick()
         assertTrue(Host.idleUntil { server.orders().isNotEmpty() && a.viewModel.state.value == PurchaseViewModel.BillingState.STATE_READY })
         val number = prefs.orderNum!!
         assertEquals("solsaza_c_en_3", server.order(number)["product_id"].asString)
+        assertEquals(listOf(9.99), prices)
         assertFalse(a.isFinishing)
 
         pay(a.viewModel, purchase("solsaza_c_en_3", "GPA.2-1", "tok-2"))

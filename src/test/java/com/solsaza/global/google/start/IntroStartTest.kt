@@ -192,6 +192,7 @@ class IntroStartTest {
         assertEquals("${home}en/home?$ids", rebuilt("url=en/home", true))
         assertEquals("${home}en/a b?q=1&r=2", rebuilt("url=en%2Fa%20b&q=1&r=2"))
         assertEquals("${home}en/home?ref=mail&id=3", rebuilt("ref=mail&url=en/home&id=3"))
+        assertEquals("${home}en/home?id=3", rebuilt("url=/en/home&id=3"))
         assertEquals("", rebuilt("id=3"))
         assertEquals("", rebuilt(null))
     }

@@ -36,8 +36,8 @@ fun requestCompletedToServer(sub: PurchaseSub, service: ApiService, model: Purch
 
             if (response.body()?.resultCode == "0000") {
                 LogUtil.e("requestCompletedToServer :: onResponse SUCCESS")
+                sub.let { response.body()?.purchaseSub = sub }
                 model.resPaymentCompleteLive.value = response.body()
-                sub.let { model.resPaymentCompleteLive.value?.purchaseSub = sub }
 
                 // A null purchase skips acknowledgement. Only the server result is published.
                 if (purchase != null) model.acknowledgePurchase(purchase)

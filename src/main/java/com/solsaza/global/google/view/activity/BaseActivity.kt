@@ -322,18 +322,22 @@ open class BaseActivity : Hilt_BaseActivity() {
                     LineApiResponseCode.AUTHENTICATION_AGENT_ERROR -> {
                         // Login canceled due to lack of LINE application or an incorrect LINE application signature
                         LogUtil.w("== AUTHENTICATION_AGENT_ERROR :: ${result.errorData}")
+                        this@BaseActivity.RUNNING_SNS_LOGIN = false
                     }
                     LineApiResponseCode.SERVER_ERROR -> {
                         // An error occurred at the LINE Platform server.
                         LogUtil.w("== SERVER_ERROR :: ${result.errorData}")
+                        this@BaseActivity.RUNNING_SNS_LOGIN = false
                     }
                     LineApiResponseCode.NETWORK_ERROR -> {
                         // An error occurred in communication with the LINE Platform server or no internet connectivity.
                         LogUtil.w("== NETWORK_ERROR :: ${result.errorData}")
+                        this@BaseActivity.RUNNING_SNS_LOGIN = false
                     }
                     LineApiResponseCode.INTERNAL_ERROR -> {
                         // An error occurred inside the process of LINE SDK processing.
                         LogUtil.w("== INTERNAL_ERROR :: ${result.errorData}")
+                        this@BaseActivity.RUNNING_SNS_LOGIN = false
                     }
                     else -> {LogUtil.w("== FAILED :: ERR :: ${result.errorData.message}"); this@BaseActivity.RUNNING_SNS_LOGIN = false;}
                 }

@@ -60,7 +60,7 @@ class IntroActivity : Hilt_IntroActivity() {
     /**
      * Rebuilds the page path from the "url" query parameter plus the other parameters, then joins
      * it with webview_url. Returns "" when uri is null or has no "url" parameter. Example:
-     * ?url=/ep/1&ref=push gives "/ep/1?ref=push".
+     * ?url=/ep/1&ref=push gives webview_url + "ep/1?ref=push".
      */
     fun checkDeepLink(uri: Uri?, isFirstLaunch: Boolean): String {
         LogUtil.d("### checkDeepLink :: uri :: $uri")
@@ -77,7 +77,7 @@ class IntroActivity : Hilt_IntroActivity() {
             for (name in set) {
                 LogUtil.d("name :: $name")
                 if (name != "url") {
-                    deepLink += name + "=" + uri.getQueryParameter(name) + "&"
+                    deepLink += name + "=" + Uri.encode(uri.getQueryParameter(name)) + "&"
                 }
             }
             if (isFirstLaunch) {
@@ -94,7 +94,7 @@ class IntroActivity : Hilt_IntroActivity() {
             }
 
             // mContext must already be set, or this lateinit access throws.
-            val finalUrl = CodeUtil.joinTwo(mContext.getString(R.string.webview_url), urlTemp)
+            val finalUrl = CodeUtil.joinTwo(mContext.getString(R.string.webview_url), urlTemp.removePrefix("/"))
             LogUtil.e("Final :: deepLinkUrl :: $finalUrl")
             return finalUrl
         }

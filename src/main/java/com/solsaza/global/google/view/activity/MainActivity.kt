@@ -285,7 +285,7 @@ class MainActivity : Hilt_MainActivity(), WebviewBase.IListenerWebview {
                     if (deepLinkUrl.contains("webtoon/detail")) {
                         // Episode list
                         if (!deepLinkUrl.startsWith(homeUrl)) {
-                            deepLinkUrl = homeUrl + deepLinkUrl
+                            deepLinkUrl = homeUrl + deepLinkUrl.removePrefix("/")
                         }
 
                         val intentDetail = Intent(this, ViewerActivity::class.java)
@@ -301,7 +301,7 @@ class MainActivity : Hilt_MainActivity(), WebviewBase.IListenerWebview {
                     } else {
                         // etc
                         if (!deepLinkUrl.startsWith(homeUrl)) {
-                            deepLinkUrl = homeUrl + deepLinkUrl
+                            deepLinkUrl = homeUrl + deepLinkUrl.removePrefix("/")
                         }
                         LogUtil.i("####  mFROM_SCHEME :: loadUrl :: $deepLinkUrl")
 
@@ -399,14 +399,14 @@ class MainActivity : Hilt_MainActivity(), WebviewBase.IListenerWebview {
             if (url.contains(currentServer, ignoreCase = false)) {
                 val path = url.replace(currentServer, "")
 
-                requestServerLanguage = if (!path.startsWith("auth/")) {
+                requestServerLanguage = if (!path.startsWith("auth/") && path.length >= 2) {
                     path.substring(0, 2)
                 } else {
                     currentLanguage ?: requestServerLanguage
                 }
             } else {
                 requestServerLanguage =
-                    if (!url.startsWith("https://")) {
+                    if (Uri.parse(url).scheme == null) {
                         if (url.startsWith("/")) {
                             url.substring(1, 3)
                         } else {

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.solsaza.global.google.AppController
+import com.solsaza.global.google.BuildConfig
 import com.solsaza.global.google.R
 import com.solsaza.global.google.common.AppPreferences
 import com.solsaza.global.google.common.LogUtil
@@ -127,7 +128,7 @@ class IntroViewModel @Inject constructor(
         val latestVer = system.latest_ver.replace(".", "").toInt()
         // Versions are compared as digit strings with dots removed, so "1.7.1" gives 171 against
         // 170. A latest_ver with other characters makes toInt throw.
-        val currentVer = "1.7.0".replace(".", "").toInt()
+        val currentVer = BuildConfig.VERSION_NAME.replace(".", "").toInt()
 
         LogUtil.e("## checkUpdate :: latestVer :: $latestVer | currentVer :: $currentVer")
 
