@@ -139,29 +139,29 @@ class PurchaseCallback(
             }
 
             else -> {
-                val productList = value as ResInAppInfo
+                val resInAppInfo = value as ResInAppInfo
                 LogUtil.e("handleProductIds :: ")
 
                 // subscription
                 val subscriptionProducts =
                     mutableListOf<QueryProductDetailsParams.Product>()
 
-                productList.data?.let {
+                resInAppInfo.data?.let {
                     // An empty list marks the activity not ready. A null list leaves isReady
                     // unchanged.
                     if (it.size <= 0) {
                         activity.isReady = false
                     } else {
-                        for (skuDetail in it) {
+                        for (inAppInfo in it) {
                             // If several products have hotIcon set, the last one becomes
                             // selectedProduct.
-                            if (skuDetail.hotIcon == 1) {
-                                LogUtil.e("## Hot icon :: ${skuDetail.productId}")
-                                activity.viewModel.setSelectedProduct(skuDetail)
+                            if (inAppInfo.hotIcon == 1) {
+                                LogUtil.e("## Hot icon :: ${inAppInfo.productId}")
+                                activity.viewModel.setSelectedProduct(inAppInfo)
                             }
                             subscriptionProducts.add(
                                 QueryProductDetailsParams.Product.newBuilder()
-                                    .setProductId(skuDetail.productId)
+                                    .setProductId(inAppInfo.productId)
                                     .setProductType(BillingClient.ProductType.SUBS)
                                     .build()
                             )
@@ -178,12 +178,12 @@ class PurchaseCallback(
                 val consumableProducts =
                     mutableListOf<QueryProductDetailsParams.Product>()
 
-                productList.coinData?.let { coin ->
-                    if (coin.isNotEmpty()) {
+                resInAppInfo.coinData?.let { coinList ->
+                    if (coinList.isNotEmpty()) {
                         // Amounts come from the view model's stored coin list, but the index is
-                        // applied to coin below, so both lists are assumed to be in the same
+                        // applied to coinList below, so both lists are assumed to be in the same
                         // order.
-                        val selectedCoinData =
+                        val storedCoinData =
                             activity.viewModel.resInAppProduct.value?.coinData?.toList()
                         // combine coin plan's index using sorted
                         var hotIconIdx = 0
@@ -193,7 +193,7 @@ class PurchaseCallback(
                         if (activity.insufficientCoin.toInt() > 0) {
                             val coinArray = mutableListOf<Int>()
                             coinArray.add(activity.insufficientCoin.toInt())
-                            selectedCoinData?.forEach {
+                            storedCoinData?.forEach {
                                 LogUtil.e("####### checkCoinPlan :: coin :: ${it.coin}")
                                 coinArray.add(it.coin.toInt())
                             }
@@ -216,24 +216,24 @@ class PurchaseCallback(
                         } else {
                             // If no item has hotIcon set, the index stays 0 and the first plan is
                             // selected.
-                            selectedCoinData?.forEach {
+                            storedCoinData?.forEach {
                                 if (it.hotIcon == 1) {
-                                    hotIconIdx = selectedCoinData.indexOf(it)
+                                    hotIconIdx = storedCoinData.indexOf(it)
                                     LogUtil.e("##### checkCoinPlan :: hotIcon selectedIdx :: $hotIconIdx")
                                 }
                             }
                         }
-                        // Products are queried in the same order as coin, so the selected index
+                        // Products are queried in the same order as coinList, so the selected index
                         // matches the list position.
-                        for (i in coin.indices) {
+                        for (i in coinList.indices) {
                             if (i == hotIconIdx) {
                                 LogUtil.e("## indexSelectedPlan :: $hotIconIdx")
-                                activity.viewModel.setSelectedProduct(coin[i])
+                                activity.viewModel.setSelectedProduct(coinList[i])
                             }
 
                             consumableProducts.add(
                                 QueryProductDetailsParams.Product.newBuilder()
-                                    .setProductId(coin[i].productId)
+                                    .setProductId(coinList[i].productId)
                                     .setProductType(BillingClient.ProductType.INAPP)
                                     .build()
                             )
