@@ -1,9 +1,11 @@
 package unnamed
 
+import android.app.Activity
 import android.content.Intent
 import androidx.lifecycle.Observer
 import android.net.Uri
 import android.os.Bundle
+import android.view.View
 import androidx.fragment.app.Fragment
 import com.android.billingclient.api.BillingResult
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -12,9 +14,7 @@ import com.solsaza.global.google.common.LogUtil
 import com.solsaza.global.google.inapp.CoinFragment
 import com.solsaza.global.google.inapp.BillingTabCompletedListener
 import com.solsaza.global.google.inapp.PurchaseActivity
-import com.solsaza.global.google.inapp.PurchaseActivityListener7
-import com.solsaza.global.google.inapp.PurchaseActivityListener8
-import com.solsaza.global.google.inapp.PurchaseActivityListener9
+import com.solsaza.global.google.inapp.PurchaseErrorDialogListener
 import com.solsaza.global.google.inapp.SubscriptionFragment
 import com.solsaza.global.google.inapp.viewmodel.PurchaseViewModel
 import com.solsaza.global.google.network.vo.ResInAppInfo
@@ -48,7 +48,7 @@ public class PurchaseActivityObserver(
                 val shouldShowError = value as Boolean
                 // This is a non-null cast, so a null value throws.
                 if (shouldShowError) {
-                    activity.makeMessageDialog(activity.mContext.getString(R.string.msg_error_server), activity.mContext.getString(R.string.btn_ok), null, listener = PurchaseActivityListener9(activity)).show()
+                    activity.makeMessageDialog(activity.mContext.getString(R.string.msg_error_server), activity.mContext.getString(R.string.btn_ok), null, listener = PurchaseErrorDialogListener(activity)).show()
                 }
             }
             2 -> {
@@ -95,14 +95,13 @@ public class PurchaseActivityObserver(
                 // navTypeBoth: show the tab navigation only when both tabs are available
                 val navTypeBoth = value as Boolean?
                 LogUtil.e("## navTypeBoth? :: " + navTypeBoth)
-                // 0 and 8 are View.VISIBLE and View.GONE.
-                activity.binding.layoutTabNav.setVisibility(if (navTypeBoth!!) 0 else 8)
+                activity.binding.layoutTabNav.setVisibility(if (navTypeBoth!!) View.VISIBLE else View.GONE)
             }
             4 -> {
                 // visibleTooltip: toggle the payment plan info icon
                 val visibleTooltip = value as Boolean?
                 LogUtil.e("## visibleTooltip :: " + visibleTooltip)
-                activity.binding.icInfoPaymentPlan.setVisibility(if (visibleTooltip!!) 0 else 8)
+                activity.binding.icInfoPaymentPlan.setVisibility(if (visibleTooltip!!) View.VISIBLE else View.GONE)
             }
             5 -> {
                 // Track the checkout start event for the selected product
@@ -169,8 +168,8 @@ public class PurchaseActivityObserver(
                 val resultIntent = Intent().apply {
                     putExtra("redirect_url", paymentStatus.redirectUrl)
                 }
-                // -1 is Activity.RESULT_OK. The caller reads redirect_url from this intent.
-                activity.setResult(-1, resultIntent)
+                // The caller reads redirect_url from this intent.
+                activity.setResult(Activity.RESULT_OK, resultIntent)
                 // The billing client is disconnected before finishing so the connection does not
                 // outlive the screen.
                 activity.viewModel.disconnectBillingClient()
@@ -191,7 +190,7 @@ public class PurchaseActivityObserver(
                 val resultIntent = Intent().apply {
                     putExtra("redirect_url", paymentStatus!!.redirectLink)
                 }
-                activity.setResult(-1, resultIntent)
+                activity.setResult(Activity.RESULT_OK, resultIntent)
                 activity.viewModel.disconnectBillingClient()
                 activity.finish()
             }
@@ -202,14 +201,14 @@ public class PurchaseActivityObserver(
                 // Code 7 is ITEM_ALREADY_OWNED and shows the restore message. Otherwise the debug
                 // message is used, falling back to the generic error text when it is empty.
                 val message = if (billingResult.responseCode == 7) activity.mContext.getString(R.string.restore_msg) else billingResult.debugMessage.ifEmpty { activity.mContext.getString(R.string.msg_error_inapp_list) }
-                activity.makeMessageDialog(message, activity.mContext.getString(R.string.btn_ok), null, listener = PurchaseActivityListener7(activity)).show()
+                activity.makeMessageDialog(message, activity.mContext.getString(R.string.btn_ok), null, listener = PurchaseErrorDialogListener(activity)).show()
             }
             else -> {
                 // Show the given message in a dialog
                 val message = value as String?
                 LogUtil.e("## Dialog Msg :: " + message)
                 // A null message throws here.
-                activity.makeMessageDialog(message!!, activity.mContext.getString(R.string.btn_ok), null, listener = PurchaseActivityListener8(activity)).show()
+                activity.makeMessageDialog(message!!, activity.mContext.getString(R.string.btn_ok), null, listener = PurchaseErrorDialogListener(activity)).show()
             }
         }
     }

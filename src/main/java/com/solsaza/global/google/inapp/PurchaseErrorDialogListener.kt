@@ -5,7 +5,7 @@ import com.solsaza.global.google.view.activity.BaseActivity
 /**
  * The purchase screen's error dialogs: OK disconnects billing and closes the screen.
  */
-class PurchaseActivityListener7(private val activity: PurchaseActivity) : BaseActivity.IListenerDialog {
+class PurchaseErrorDialogListener(private val activity: PurchaseActivity) : BaseActivity.IListenerDialog {
     override fun onClickOk() {
         activity.viewModel.disconnectBillingClient()
         activity.finish()
@@ -15,7 +15,3 @@ class PurchaseActivityListener7(private val activity: PurchaseActivity) : BaseAc
 
     override fun onCancel() {}
 }
-
-typealias PurchaseActivityListener8 = PurchaseActivityListener7
-
-typealias PurchaseActivityListener9 = PurchaseActivityListener7
