@@ -13,7 +13,7 @@ public abstract class Hilt_PurchaseActivity extends WebviewBaseActivity {
     // The cast fails unless this instance is a PurchaseActivity.
     PurchaseActivity activity = (PurchaseActivity) this;
     // Injection waits until the activity's context is available.
-    addOnContextAvailableListener(new Hilt_PurchaseActivity$1(activity));
+    addOnContextAvailableListener(new Hilt_PurchaseActivity_ContextAvailableListener(activity));
   }
 
   @Override

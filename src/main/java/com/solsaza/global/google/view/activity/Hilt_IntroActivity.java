@@ -1,6 +1,5 @@
 package com.solsaza.global.google.view.activity;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_IntroActivity extends BaseActivity {
@@ -8,7 +7,7 @@ public abstract class Hilt_IntroActivity extends BaseActivity {
 
   Hilt_IntroActivity() {
     super();
-    addOnContextAvailableListener(new Hilt_IntroActivity$1((IntroActivity) this));
+    addOnContextAvailableListener(new Hilt_IntroActivity_ContextAvailableListener((IntroActivity) this));
   }
 
   // Runs the members injection only once per instance.
@@ -17,10 +16,7 @@ public abstract class Hilt_IntroActivity extends BaseActivity {
     // The flag is set before injecting, so an injection that throws is not attempted again.
     if (!injected) {
       injected = true;
-      IntroActivity_GeneratedInjector injector = ((IntroActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent());
-      IntroActivity introActivity = UnsafeCasts.unsafeCast(this);
-
-      injector.injectIntroActivity(introActivity);
+      ((IntroActivity_GeneratedInjector) generatedComponent()).injectIntroActivity(UnsafeCasts.<IntroActivity>unsafeCast(this));
     }
   }
 }

@@ -1,22 +1,18 @@
 package com.solsaza.global.google.view.activity;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_MainActivity extends WebviewBaseActivity {
-  public boolean injected4;
+  public boolean injected;
 
   // Runs the members injection only once per instance.
   @Override
   public final void inject() {
-    // This final override replaces the inherited inject(), so only injected4 guards injection
-    // here.
-    if (!injected4) {
-      injected4 = true;
-      MainActivity_GeneratedInjector injector = ((MainActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent());
-      MainActivity mainActivity = UnsafeCasts.unsafeCast(this);
-
-      injector.injectMainActivity(mainActivity);
+    // This final override replaces the inherited inject(), so only this class's injected flag guards
+    // injection here.
+    if (!injected) {
+      injected = true;
+      ((MainActivity_GeneratedInjector) generatedComponent()).injectMainActivity(UnsafeCasts.<MainActivity>unsafeCast(this));
     }
   }
 }

@@ -1,6 +1,5 @@
 package com.solsaza.global.google.view.activity;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_SettingActivity extends BaseActivity {
@@ -8,7 +7,7 @@ public abstract class Hilt_SettingActivity extends BaseActivity {
 
   Hilt_SettingActivity() {
     super();
-    addOnContextAvailableListener(new Hilt_SettingActivity$1((SettingActivity) this));
+    addOnContextAvailableListener(new Hilt_SettingActivity_ContextAvailableListener((SettingActivity) this));
   }
 
   // Runs the members injection only once per instance.
@@ -17,10 +16,7 @@ public abstract class Hilt_SettingActivity extends BaseActivity {
     // The flag is set before injecting, so an injection that throws is not attempted again.
     if (!injected) {
       injected = true;
-      SettingActivity_GeneratedInjector injector = ((SettingActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent());
-      SettingActivity settingActivity = UnsafeCasts.unsafeCast(this);
-
-      injector.injectSettingActivity(settingActivity);
+      ((SettingActivity_GeneratedInjector) generatedComponent()).injectSettingActivity(UnsafeCasts.<SettingActivity>unsafeCast(this));
     }
   }
 }

@@ -1,27 +1,23 @@
 package com.solsaza.global.google.view.activity;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_WebViewActivity extends WebviewBaseActivity {
-  public boolean injected4;
+  public boolean injected;
 
   Hilt_WebViewActivity() {
     super();
-    addOnContextAvailableListener(new Hilt_WebViewActivity$1((WebViewActivity) this));
+    addOnContextAvailableListener(new Hilt_WebViewActivity_ContextAvailableListener((WebViewActivity) this));
   }
 
   // Runs the members injection only once per instance.
   @Override
   public final void inject() {
-    // This final override replaces the inherited inject(), so only injected4 guards injection
-    // here.
-    if (!injected4) {
-      injected4 = true;
-      WebViewActivity_GeneratedInjector injector = ((WebViewActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent());
-      WebViewActivity webViewActivity = UnsafeCasts.unsafeCast(this);
-
-      injector.injectWebViewActivity(webViewActivity);
+    // This final override replaces the inherited inject(), so only this class's injected flag guards
+    // injection here.
+    if (!injected) {
+      injected = true;
+      ((WebViewActivity_GeneratedInjector) generatedComponent()).injectWebViewActivity(UnsafeCasts.<WebViewActivity>unsafeCast(this));
     }
   }
 }

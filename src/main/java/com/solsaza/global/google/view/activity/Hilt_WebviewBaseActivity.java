@@ -1,6 +1,5 @@
 package com.solsaza.global.google.view.activity;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_WebviewBaseActivity extends BaseActivity {
@@ -8,7 +7,7 @@ public abstract class Hilt_WebviewBaseActivity extends BaseActivity {
 
   Hilt_WebviewBaseActivity() {
     super();
-    addOnContextAvailableListener(new Hilt_WebviewBaseActivity$1((WebviewBaseActivity) this));
+    addOnContextAvailableListener(new Hilt_WebviewBaseActivity_ContextAvailableListener((WebviewBaseActivity) this));
   }
 
   // Runs the members injection only once per instance; subclasses replace it with their own.
@@ -18,10 +17,7 @@ public abstract class Hilt_WebviewBaseActivity extends BaseActivity {
       // Set before the call, so an injection that throws is not retried and subclasses never reach
       // this.
       injected = true;
-      WebviewBaseActivity_GeneratedInjector injector = ((WebviewBaseActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent());
-      WebviewBaseActivity webviewBaseActivity = UnsafeCasts.unsafeCast(this);
-
-      injector.injectWebviewBaseActivity(webviewBaseActivity);
+      ((WebviewBaseActivity_GeneratedInjector) generatedComponent()).injectWebviewBaseActivity(UnsafeCasts.<WebviewBaseActivity>unsafeCast(this));
     }
   }
 }

@@ -7,10 +7,10 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 /**
  * Starts the activity's one-time injection. The context passed in is not used.
  */
-class Hilt_PurchaseActivity$1 implements OnContextAvailableListener {
+class Hilt_PurchaseActivity_ContextAvailableListener implements OnContextAvailableListener {
     public final PurchaseActivity activity;
 
-    public Hilt_PurchaseActivity$1(PurchaseActivity activity) {
+    public Hilt_PurchaseActivity_ContextAvailableListener(PurchaseActivity activity) {
         this.activity = activity;
     }
 

@@ -5,12 +5,12 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 // Triggers injection as soon as the activity has a context.
-class Hilt_WebViewActivity$1 implements OnContextAvailableListener {
-  public Hilt_WebViewActivity$1(WebViewActivity activity) {
+class Hilt_IntroActivity_ContextAvailableListener implements OnContextAvailableListener {
+  public Hilt_IntroActivity_ContextAvailableListener(IntroActivity activity) {
     this.activity = activity;
   }
 
-  public final WebViewActivity activity;
+  public final IntroActivity activity;
 
   @Override
   public void onContextAvailable(Context context) {

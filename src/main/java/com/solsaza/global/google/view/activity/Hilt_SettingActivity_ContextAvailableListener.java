@@ -5,12 +5,12 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 // Triggers injection as soon as the activity has a context.
-class Hilt_ViewerActivity$1 implements OnContextAvailableListener {
-  public Hilt_ViewerActivity$1(ViewerActivity activity) {
+class Hilt_SettingActivity_ContextAvailableListener implements OnContextAvailableListener {
+  public Hilt_SettingActivity_ContextAvailableListener(SettingActivity activity) {
     this.activity = activity;
   }
 
-  public final ViewerActivity activity;
+  public final SettingActivity activity;
 
   @Override
   public void onContextAvailable(Context context) {

@@ -5,12 +5,12 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 // Triggers injection as soon as the activity has a context.
-class Hilt_IntroActivity$1 implements OnContextAvailableListener {
-  public Hilt_IntroActivity$1(IntroActivity activity) {
+class Hilt_ViewerActivity_ContextAvailableListener implements OnContextAvailableListener {
+  public Hilt_ViewerActivity_ContextAvailableListener(ViewerActivity activity) {
     this.activity = activity;
   }
 
-  public final IntroActivity activity;
+  public final ViewerActivity activity;
 
   @Override
   public void onContextAvailable(Context context) {

@@ -5,12 +5,12 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 // Triggers injection as soon as the activity has a context.
-class Hilt_WebviewBaseActivity$1 implements OnContextAvailableListener {
-  public Hilt_WebviewBaseActivity$1(WebviewBaseActivity activity) {
+class Hilt_WebViewActivity_ContextAvailableListener implements OnContextAvailableListener {
+  public Hilt_WebViewActivity_ContextAvailableListener(WebViewActivity activity) {
     this.activity = activity;
   }
 
-  public final WebviewBaseActivity activity;
+  public final WebViewActivity activity;
 
   @Override
   public void onContextAvailable(Context context) {

@@ -5,12 +5,12 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 // Triggers injection as soon as the activity has a context.
-class Hilt_SettingActivity$1 implements OnContextAvailableListener {
-  public Hilt_SettingActivity$1(SettingActivity activity) {
+class Hilt_WebviewBaseActivity_ContextAvailableListener implements OnContextAvailableListener {
+  public Hilt_WebviewBaseActivity_ContextAvailableListener(WebviewBaseActivity activity) {
     this.activity = activity;
   }
 
-  public final SettingActivity activity;
+  public final WebviewBaseActivity activity;
 
   @Override
   public void onContextAvailable(Context context) {
