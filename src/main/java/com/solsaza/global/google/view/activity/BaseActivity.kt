@@ -32,6 +32,7 @@ import com.solsaza.global.google.AppController
 import com.solsaza.global.google.R
 import com.solsaza.global.google.common.AnalyticsEventLogger
 import com.solsaza.global.google.common.AppPreferences
+import com.solsaza.global.google.common.Const
 import com.solsaza.global.google.common.ContextUtil
 import com.solsaza.global.google.common.LogUtil
 import com.solsaza.global.google.common.Util
@@ -176,7 +177,7 @@ open class BaseActivity : Hilt_BaseActivity() {
     /**
      * Does nothing here; a subclass must override it to reach the server.
      */
-    open fun requestAuth(param: String, params: HashMap<String, String>) {
+    open fun requestAuth(sns: String, params: HashMap<String, String>) {
         //override !!
     }
 
@@ -553,7 +554,7 @@ open class BaseActivity : Hilt_BaseActivity() {
     }
 
     /**
-     * The listener is called, with fixed code 8001, only when the permission is already held.
+     * The listener is called, with fixed code Const.PERMISSION_PUSH, only when the permission is already held.
      * Otherwise the request goes through permissionLauncher, whose callback only logs.
      */
     fun checkNotiPermission(listener: IPermissionResponseListener){
@@ -563,7 +564,7 @@ open class BaseActivity : Hilt_BaseActivity() {
         )
         if (permission == PackageManager.PERMISSION_GRANTED) {
             // 개인 알림설정을 이미 허용한 경우
-            listener.onResponsePermission(8001, true)
+            listener.onResponsePermission(Const.PERMISSION_PUSH, true)
         } else {
             // 이전에 거절한 경우와 최초 요청 모두 동일한 launcher 로 권한 요청
             if (ActivityCompat.shouldShowRequestPermissionRationale(

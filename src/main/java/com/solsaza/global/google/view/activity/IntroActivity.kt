@@ -65,16 +65,16 @@ class IntroActivity : Hilt_IntroActivity() {
     fun checkDeepLink(uri: Uri?, isFirstLaunch: Boolean): String {
         LogUtil.d("### checkDeepLink :: uri :: $uri")
         if (uri != null) {
-            val set = uri.queryParameterNames
-            LogUtil.d("checkDeepLink :: set :: $set")
+            val paramNames = uri.queryParameterNames
+            LogUtil.d("checkDeepLink :: set :: $paramNames")
             // getQueryParameter returns the decoded value.
             var deepLink: String = uri.getQueryParameter("url") ?: return ""
             // "?" is added only when other parameters or the first-launch ids follow, and before
             // them all, wherever "url" stands in the query.
-            if (set.size > 1 || isFirstLaunch) {
+            if (paramNames.size > 1 || isFirstLaunch) {
                 deepLink += "?"
             }
-            for (name in set) {
+            for (name in paramNames) {
                 LogUtil.d("name :: $name")
                 if (name != "url") {
                     deepLink += name + "=" + Uri.encode(uri.getQueryParameter(name)) + "&"
@@ -86,15 +86,15 @@ class IntroActivity : Hilt_IntroActivity() {
             }
 
             LogUtil.e("=== deepLink :: $deepLink")
-            var urlTemp = deepLink
+            var trimmedLink = deepLink
             // Only one trailing "&" is trimmed, the one left by the loop.
             if (deepLink.endsWith("&")) {
                 LogUtil.d("endWidth &")
-                urlTemp = deepLink.substring(0, deepLink.length - 1)
+                trimmedLink = deepLink.substring(0, deepLink.length - 1)
             }
 
             // mContext must already be set, or this lateinit access throws.
-            val finalUrl = CodeUtil.joinTwo(mContext.getString(R.string.webview_url), urlTemp.removePrefix("/"))
+            val finalUrl = CodeUtil.joinTwo(mContext.getString(R.string.webview_url), trimmedLink.removePrefix("/"))
             LogUtil.e("Final :: deepLinkUrl :: $finalUrl")
             return finalUrl
         }
@@ -162,10 +162,10 @@ class IntroActivity : Hilt_IntroActivity() {
             // is cut, so "?url=/a&target_url=x" keeps "?url=/a&".
             if (path.contains("target_url") && appPref.firstLaunch) {
                 fromDeepLink = true
-                val temp = path.split("target_url".toRegex()).toTypedArray()
-                path = temp[0]
-                val bundle = LogHelper.createBundle("osType", "A")
-                analyticsEventLogger.logFacebookEvent("DeepLinkReceived", bundle)
+                val parts = path.split("target_url".toRegex()).toTypedArray()
+                path = parts[0]
+                val eventParams = LogHelper.createBundle("osType", "A")
+                analyticsEventLogger.logFacebookEvent("DeepLinkReceived", eventParams)
             } else {
                 fromDeepLink = false
             }
@@ -224,10 +224,10 @@ class IntroActivity : Hilt_IntroActivity() {
             var path = uri.toString()
             if (path.contains("target_url") && appPref.firstLaunch) {
                 fromDeepLink = true
-                val temp = path.split("target_url".toRegex()).toTypedArray()
-                path = temp[0]
-                val bundle = LogHelper.createBundle("osType", "A")
-                analyticsEventLogger.logFacebookEvent("DeepLinkReceived", bundle)
+                val parts = path.split("target_url".toRegex()).toTypedArray()
+                path = parts[0]
+                val eventParams = LogHelper.createBundle("osType", "A")
+                analyticsEventLogger.logFacebookEvent("DeepLinkReceived", eventParams)
             } else {
                 fromDeepLink = false
             }

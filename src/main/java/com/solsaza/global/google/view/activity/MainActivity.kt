@@ -144,7 +144,7 @@ class MainActivity : Hilt_MainActivity(), WebviewBase.IListenerWebview {
         purchaseViewModel.connectToPlayBillingService()
 
         // Pages reach the bridge under this name, so renaming it breaks page calls.
-        binding.webview.addJavascriptInterface(jsBridge, "solsazaGlobal")
+        binding.webview.addJavascriptInterface(jsBridge, JS_INTERFACE)
 
         val currentLan = context.getString(R.string.extra_url)
         currentLanguage = currentLan
@@ -510,7 +510,7 @@ class MainActivity : Hilt_MainActivity(), WebviewBase.IListenerWebview {
         selectedTab = selected
         updateTabSelection(selected)
 
-        val currentTab = when (selected) {
+        val tabUrl = when (selected) {
             0 -> baseUrl
             1 -> "$baseUrl/webtoon/ranking"
             2 -> "$baseUrl/webtoon/ongoing_all"
@@ -519,8 +519,8 @@ class MainActivity : Hilt_MainActivity(), WebviewBase.IListenerWebview {
             else -> baseUrl
         }
 
-        LogUtil.i("#### setTabSelected :: loadUrl :: $currentTab")
-        loadWebview(currentTab, currentTab)
+        LogUtil.i("#### setTabSelected :: loadUrl :: $tabUrl")
+        loadWebview(tabUrl, tabUrl)
     }
 
     private fun updateTabSelection(selected: Int) {
@@ -579,7 +579,7 @@ class MainActivity : Hilt_MainActivity(), WebviewBase.IListenerWebview {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
-            1 -> {
+            REQUEST_INPUT_FILE -> {
                 fromPickupFile = true
                 if (resultCode == RESULT_OK) {
                     LogUtil.e("## onActivityResult ##")
@@ -659,11 +659,11 @@ class MainActivity : Hilt_MainActivity(), WebviewBase.IListenerWebview {
                                 }
                             }
 
-                            val currentTab =
+                            val targetUrl =
                                 CodeUtil.joinTwo(context.getString(R.string.webview_url), extraUrl)
                             try {
-                                LogUtil.i("#### onActivityResult :: REQUEST_DETAIL loadUrl :: $currentTab")
-                                loadWebview(currentTab, currentTab)
+                                LogUtil.i("#### onActivityResult :: REQUEST_DETAIL loadUrl :: $targetUrl")
+                                loadWebview(targetUrl, targetUrl)
                             } catch (e: Exception) {
                                 FirebaseCrashlytics.getInstance().recordException(e)
                             }
@@ -675,7 +675,7 @@ class MainActivity : Hilt_MainActivity(), WebviewBase.IListenerWebview {
             // Purchase result. onActivityResult runs before onResume, so the redirect is only
             // stored here and loaded by onResume after its own reload. Otherwise the reload would
             // replace the redirect page.
-            1001 -> {
+            IN_APP_BILLING -> {
                 // lastServerLanguage is recorded when the purchase screen opens. A language change
                 // made there reloads the page in the new language.
                 if (appPref.serverLanguage != lastServerLanguage) {
@@ -1010,7 +1010,8 @@ class MainActivity : Hilt_MainActivity(), WebviewBase.IListenerWebview {
             MultiCallback(this, 12) as ActivityResultCallback<List<Uri>>)
 
     /**
-     * Records the language so the 1001 result can tell whether it changed during the purchase.
+     * Records the language so the IN_APP_BILLING result can tell whether it changed during the
+     * purchase.
      */
     override fun openInAppPurchase(bundle: Bundle?) {
         LogUtil.i("### openInAppPurchase")
@@ -1021,7 +1022,7 @@ class MainActivity : Hilt_MainActivity(), WebviewBase.IListenerWebview {
             val inAppObj = bundle.getString("inAppObj")
             intent.putExtra("inAppObj", inAppObj)
         }
-        startActivityForResult(intent, 1001)
+        startActivityForResult(intent, IN_APP_BILLING)
     }
 
     /**
@@ -1044,7 +1045,7 @@ class MainActivity : Hilt_MainActivity(), WebviewBase.IListenerWebview {
             val intent = Intent(this, PurchaseActivity::class.java)
             intent.putExtra("web_user_idx", webUserIdx)
             intent.putExtra("insufficient_coins", insufficientCoins)
-            startActivityForResult(intent, 1001)
+            startActivityForResult(intent, IN_APP_BILLING)
         }
     }
 
@@ -1139,19 +1140,19 @@ class MainActivity : Hilt_MainActivity(), WebviewBase.IListenerWebview {
                                 LogUtil
                             )
 
-                            val appToken: String? = data.token
+                            val receivedToken: String? = data.token
 
                             // The reload is skipped only when the activity is both finishing and
                             // destroyed.
                             if (!(isFinishing && isDestroyed)) {
-                                LogHelper.logValue("reloadWebview :: token :: ", appToken, LogUtil)
+                                LogHelper.logValue("reloadWebview :: token :: ", receivedToken, LogUtil)
 
                                 val reloadUrl = CodeUtil.joinTwo(
                                     CodeUtil.joinThree(
                                         context.getString(R.string.webview_url),
                                         appPref.serverLanguage,
                                         context.getString(R.string.app_login_url)
-                                    ), appToken
+                                    ), receivedToken
                                 )
                                 LogUtil.i("#### reloadWebview :: loadUrl :: $reloadUrl")
                                 loadWebview(reloadUrl, reloadUrl)
@@ -1283,16 +1284,16 @@ class MainActivity : Hilt_MainActivity(), WebviewBase.IListenerWebview {
                 val latestDateFavoriteNotiApp = appPref.latestDateFavoriteNotiApp
                 if (latestDateFavoriteNotiApp != null && (latestDateFavoriteNotiApp.isEmpty() || Util.getElapsedDays(
                         latestDateFavoriteNotiApp
-                    ) > 30L)
+                    ) > EXPIRED_TIME)
                 ) {
                     val msg = context.getString(
                         R.string.permission_msgNotiForFavorite,
                         context.getString(R.string.permission_msgON)
                     )
-                    val strList = context.getString(R.string.permission_msgON)
+                    val highlightText = context.getString(R.string.permission_msgON)
                     val spnnMsg = Util.setStringColor(
                         msg,
-                        strList,
+                        highlightText,
                         ContextCompat.getColor(context, R.color.color_permission_ON),
                         bold = true
                     )
@@ -1336,16 +1337,16 @@ class MainActivity : Hilt_MainActivity(), WebviewBase.IListenerWebview {
             val latestDateFavoriteNotiDevice = appPref.latestDateFavoriteNotiDevice
             if (latestDateFavoriteNotiDevice != null && (latestDateFavoriteNotiDevice.isEmpty() || Util.getElapsedDays(
                     latestDateFavoriteNotiDevice
-                ) > 30L)
+                ) > EXPIRED_TIME)
             ) {
                 val msg = context.getString(
                     R.string.permission_msgNotiForFavorite,
                     context.getString(R.string.permission_msgON)
                 )
-                val strList = context.getString(R.string.permission_msgON)
+                val highlightText = context.getString(R.string.permission_msgON)
                 val spnnMsg = Util.setStringColor(
                     msg,
-                    strList,
+                    highlightText,
                     ContextCompat.getColor(context, R.color.color_permission_ON),
                     bold = true
                 )
@@ -1369,7 +1370,7 @@ class MainActivity : Hilt_MainActivity(), WebviewBase.IListenerWebview {
                         override fun onClickOk() {
                             val intent = Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
                             intent.putExtra(Settings.EXTRA_APP_PACKAGE, packageName)
-                            startActivityForResult(intent, 2001)
+                            startActivityForResult(intent, REQUEST_NOTI_FAVORITE)
                         }
                     })
                 dialog.setMessage(spnnMsg)

@@ -161,8 +161,7 @@ class SettingActivity : Hilt_SettingActivity(), View.OnClickListener {
             }
 
         } else if (v is Button) {
-            val btn = v
-            if(btn.id == R.id.btn_open_device_setting) {
+            if(v.id == R.id.btn_open_device_setting) {
                 // With EXTRA_APP_PACKAGE this opens this app's own notification page in system
                 // settings.
                 val intent = Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
@@ -195,10 +194,10 @@ class SettingActivity : Hilt_SettingActivity(), View.OnClickListener {
                     appPref.appNotiCS = data.cs
                 }
                 // Any value other than "Y", including null, leaves the switch unchecked.
-                val cs = data.cs.equals("Y")
+                val isChecked = data.cs.equals("Y")
                 val switch_noti_cs = binding.switchNotiCs
-                if(switch_noti_cs.isChecked != cs) {
-                    switch_noti_cs.isChecked = cs
+                if(switch_noti_cs.isChecked != isChecked) {
+                    switch_noti_cs.isChecked = isChecked
                 }
             }
         }

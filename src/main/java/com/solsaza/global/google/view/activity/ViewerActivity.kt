@@ -235,14 +235,14 @@ class ViewerActivity : Hilt_ViewerActivity(), WebviewBase.IListenerWebview {
     }
 
     /**
-     * 1001 is the request code used in openInAppPurchase. On success with a redirect_url,
+     * IN_APP_BILLING is the request code used in openInAppPurchase. On success with a redirect_url,
      * MainActivity is brought to the top with CLEAR_TOP and SINGLE_TOP and this viewer closes. On
      * success without one the viewer stays.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
             // in-app billing request
-            1001 -> {
+            BaseActivity.IN_APP_BILLING -> {
                 LogUtil.i("onActivityResult :: requestCode :: IN_APP_BILLING")
                 if (resultCode == Activity.RESULT_OK) {
                     LogUtil.i("=== resultCode :: RESULT OK ===")
@@ -394,7 +394,7 @@ class ViewerActivity : Hilt_ViewerActivity(), WebviewBase.IListenerWebview {
         // A JsResult must always be confirmed or cancelled, or the page's script stays blocked;
         // when the activity is already gone the alert is cancelled and true is returned so WebView
         // shows no dialog of its own.
-        val context = (view?.context ?: null) as? Activity
+        val context = view?.context as? Activity
         if (context == null || context.isFinishing || context.isDestroyed) {
             result?.cancel()
             return true
@@ -432,10 +432,10 @@ class ViewerActivity : Hilt_ViewerActivity(), WebviewBase.IListenerWebview {
 
         val oJson = Util.stringToMessageJson(message)
         val msg = oJson?.msg ?: message
-        val btn = oJson?.btn_ok ?: mContext.getString(R.string.btn_ok)
-        val btn2 = oJson?.btn_cancel ?: mContext.getString(R.string.btn_cancel)
+        val btnOk = oJson?.btn_ok ?: mContext.getString(R.string.btn_ok)
+        val btnCancel = oJson?.btn_cancel ?: mContext.getString(R.string.btn_cancel)
 
-        makeMessageDialog(msg, btn, btn2, listener = object : IListenerDialog {
+        makeMessageDialog(msg, btnOk, btnCancel, listener = object : IListenerDialog {
             override fun onClickOk() { result?.confirm() }
             override fun onClickCancel() { result?.cancel() }
             override fun onCancel() {}
@@ -535,7 +535,7 @@ class ViewerActivity : Hilt_ViewerActivity(), WebviewBase.IListenerWebview {
     }
 
     /**
-     * The result comes back to onActivityResult under code 1001. If inAppObj is absent, a null
+     * The result comes back to onActivityResult under code IN_APP_BILLING. If inAppObj is absent, a null
      * string is passed.
      */
     override fun openInAppPurchase(data: Bundle?) {
@@ -546,7 +546,7 @@ class ViewerActivity : Hilt_ViewerActivity(), WebviewBase.IListenerWebview {
             }
 
             // in-app billing request
-            startActivityForResult(this, 1001)
+            startActivityForResult(this, BaseActivity.IN_APP_BILLING)
         }
     }
 

@@ -25,6 +25,7 @@ import com.solsaza.global.google.AppController
 import com.solsaza.global.google.R
 import com.solsaza.global.google.common.LogUtil
 import com.solsaza.global.google.common.Util
+import com.solsaza.global.google.helper.JSBridge
 import com.solsaza.global.google.helper.JSHandler
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -45,25 +46,25 @@ open class WebviewBaseActivity : Hilt_WebviewBaseActivity() {
     }
 
     /**
-     * Dispatches bridge requests by m.what. Codes not listed are ignored, and 109 and 126 both
-     * open the viewer. Request codes 999 (Google), 1002 (Line) and 2002 (notification settings)
-     * must match whatever handles the activity results.
+     * Dispatches bridge requests by m.what. Codes not listed are ignored, and JS_OPEN_VIEWER and
+     * JS_OPEN_VIEWER_NEW both open the viewer. Request codes GOOGLE_SIGN_IN, REQUEST_LINE_SIGN and
+     * REQUEST_NOTI_CS must match whatever handles the activity results.
      */
     fun handleMessage(m: Message) {
         when (m.what) {
             // Login event
-            104 -> {
+            JSBridge.JS_USER_STATUS_LOGIN -> {
                 val bundleObj = m.data
                 onLoginEvent(bundleObj)
             }
 
             // Logout event
-            105 -> {
+            JSBridge.JS_USER_STATUS_LOGOUT -> {
                 onLoginEvent(null)
             }
 
             // Google Login
-            100 -> {
+            JSBridge.JS_GOOGLE_SIGN_IN -> {
                 LogUtil.i("JSBridge :: JS_GOOGLE_SIGN_IN")
                 LogUtil.d("## googleLogin ##")
                 // The flag is raised before any sign-in UI starts, including when a cached Google
@@ -84,19 +85,19 @@ open class WebviewBaseActivity : Hilt_WebviewBaseActivity() {
                     LogUtil.e("## signInGoogle :: account is NULL !!!!! ")
                     googleSignInClient2?.let {
                         val signInIntent = it.signInIntent
-                        startActivityForResult(signInIntent, 999)
+                        startActivityForResult(signInIntent, GOOGLE_SIGN_IN)
                     }
                 }
             }
 
             // Google로그아웃
-            101 -> {
+            JSBridge.JS_GOOGLE_SIGN_OUT -> {
                 LogUtil.e("JSBridge :: JS_GOOGLE_SIGN_OUT")
                 signOutGoogle()
             }
 
             // In App Purchase
-            102 -> {
+            JSBridge.JS_INAPP_PURCHASE -> {
                 LogUtil.d("JSBridge :: JS_INAPP_PURCHASE")
 
                 val bundle = m.data
@@ -104,123 +105,123 @@ open class WebviewBaseActivity : Hilt_WebviewBaseActivity() {
             }
 
             // In App Purchase Consume
-            118 -> {
+            JSBridge.JS_INAPP_PURCHASE_CONSUME -> {
                 LogUtil.d("JSBridge.JS_INAPP_PURCHASE_CONSUME")
                 val bundle = m.data
                 consumeInAppPurchase(bundle)
             }
 
             // Try login
-            108 -> {
+            JSBridge.JS_TRY_LOGIN -> {
                 LogUtil.d("handleMessage :: JS_TRY_LOGIN")
                 val bundle = m.data
                 tryLogin(bundle)
             }
 
             // 웹뷰 새창 열기
-            113 -> {
+            JSBridge.JS_OPEN_WEBVIEW -> {
                 LogUtil.d("handleMessage :: JS_OPEN_WEBVIEW")
                 val bundle = m.data
                 openNewWebview(bundle)
             }
 
             // open browser
-            107 -> {
+            JSBridge.JS_OPEN_BROWSER -> {
                 LogUtil.d("handleMessage :: JS_OPEN_BROWSER")
                 val bundle = m.data
                 openBrowser(bundle)
             }
 
             // setViewer
-            111 -> {
+            JSBridge.JS_SET_VIEWER -> {
                 LogUtil.d("handleMessage :: JS_SET_VIEWER")
                 val bundle = m.data
                 setViewer(bundle)
             }
 
             // openViewer
-            109 -> {
+            JSBridge.JS_OPEN_VIEWER -> {
                 LogUtil.d("handleMessage :: JS_OPEN_VIEWER")
                 val bundle = m.data
                 openViewer(bundle)
             }
 
-            126 -> {
+            JSBridge.JS_OPEN_VIEWER_NEW -> {
                 LogUtil.d("handleMessage :: JS_OPEN_VIEWER_NEW")
                 val bundle = m.data
                 openViewer(bundle)
             }
 
             // closeViewer
-            110 -> {
+            JSBridge.JS_CLOSE_VIEWER -> {
                 LogUtil.d("handleMessage :: JS_CLOSE_VIEWER")
                 val bundle = m.data
                 closeViewer(bundle)
             }
 
             // openSetting
-            119 -> {
+            JSBridge.JS_OPEN_SETTING -> {
                 LogUtil.d("handleMessage :: JS_OPEN_SETTING")
                 openSetting()
             }
 
             // 앱 정보 리턴
-            114 -> {
+            JSBridge.JS_GET_APP_INFO -> {
                 LogUtil.d("handleMessage :: JS_GET_APP_INFO")
                 getAppInfo()
             }
 
             // 앱 종료
-            115 -> {
+            JSBridge.JS_FORCE_CLOSE -> {
                 LogUtil.d("handleMessage :: JS_FORCE_CLOSE")
                 forceClose()
             }
 
             // 다이렉트 스토어
-            120 -> {
+            JSBridge.JS_STORE_REVIEW -> {
                 LogUtil.d("handleMessage :: JS_DIRECT_STORE")
                 directStore()
             }
 
             // 메뉴 바 up
-            116 -> {
+            JSBridge.JS_MENU_BAR_UP -> {
                 LogUtil.d("handleMessage :: JS_MENU_BAR_UP")
                 showMenuBar()
             }
 
             // 메뉴 바 down
-            117 -> {
+            JSBridge.JS_MENU_BAR_DOWN -> {
                 LogUtil.d("handleMessage :: JS_MENU_BAR_DOWN")
                 hideMenuBar()
             }
 
             // 뷰어툴바 up
-            121 -> {
+            JSBridge.JS_VIEWER_TOOLBAR -> {
                 LogUtil.d("handleMessage :: JS_VIEWER_TOOLBAR")
                 val bundle = m.data
                 showViewerToolbar(bundle)
             }
 
             // 뷰어툴팁
-            122 -> {
+            JSBridge.JS_VIEWER_TOOLTIP -> {
                 LogUtil.d("handleMessage :: JS_VIEWER_TOOLTIP")
                 showViewerTooltip()
             }
 
             // 관심설정
-            124 -> {
+            JSBridge.JS_FAVORITE_ON -> {
                 LogUtil.d("handleMessage :: JS_FAVORITE_ON")
                 showDialogFavoriteNoti()
             }
 
             // C/S 알림 설정
-            125 -> {
+            JSBridge.JS_CS_SUBMIT -> {
                 LogUtil.d("handleMessage :: JS_CS_SUBMIT")
                 showDialogCSNoti()
             }
 
             // Twitter Login
-            200 -> {
+            JSBridge.JS_TWITTER_SIGN_IN -> {
                 LogUtil.i("JSBridge :: JS_TWITTER_SIGN_IN ")
                 LogUtil.i("## signInTwitter ## ")
                 RUNNING_SNS_LOGIN = true
@@ -240,7 +241,7 @@ open class WebviewBaseActivity : Hilt_WebviewBaseActivity() {
             }
 
             // Twitter Logout
-            201 -> {
+            JSBridge.JS_TWITTER_SIGN_OUT -> {
                 LogUtil.i("JSBridge :: JS_TWITTER_SIGN_OUT ")
                 LogUtil.i("## signOutTwitter ##")
 
@@ -251,7 +252,7 @@ open class WebviewBaseActivity : Hilt_WebviewBaseActivity() {
             }
 
             // Facebook Login
-            202 -> {
+            JSBridge.JS_FACEBOOK_SIGN_IN -> {
                 LogUtil.i("JSBridge :: JS_FACEBOOK_SIGN_IN ")
                 // Auto-init is switched on only when the SDK isn't initialized yet, and is never
                 // switched off again.
@@ -277,7 +278,7 @@ open class WebviewBaseActivity : Hilt_WebviewBaseActivity() {
             }
 
             // Facebook Logout
-            203 -> {
+            JSBridge.JS_FACEBOOK_SIGN_OUT -> {
                 LogUtil.i("JSBridge :: JS_FACEBOOK_SIGN_OUT ")
                 LogUtil.i("## signOutFacebook ##")
                 // DELETE on /me/permissions/ revokes the app's permissions for the current access
@@ -292,7 +293,7 @@ open class WebviewBaseActivity : Hilt_WebviewBaseActivity() {
             }
 
             // Line Login
-            204 -> {
+            JSBridge.JS_LINE_SIGN_IN -> {
                 LogUtil.i("JSBridge :: JS_LINE_SIGN_IN ")
                 RUNNING_SNS_LOGIN = true
                 LogUtil.i("## signInLine ##")
@@ -313,14 +314,14 @@ open class WebviewBaseActivity : Hilt_WebviewBaseActivity() {
                             )
                             .build()
                     )
-                    startActivityForResult(loginIntent, 1002)
+                    startActivityForResult(loginIntent, REQUEST_LINE_SIGN)
                 } catch (e: java.lang.Exception) {
                     LogUtil.e("signInLine :: Exception :: " + e.message)
                 }
             }
 
             // Line Logout
-            205 -> {
+            JSBridge.JS_LINE_SIGN_OUT -> {
                 LogUtil.i("JSBridge :: JS_LINE_SIGN_OUT ")
                 LogUtil.i("## signOutLine ##")
                 // Runs in lifecycleScope, so an unfinished Line sign-out is cancelled if the
@@ -458,7 +459,7 @@ open class WebviewBaseActivity : Hilt_WebviewBaseActivity() {
                             action = "android.settings.APP_NOTIFICATION_SETTINGS"
                             putExtra("android.provider.extra.APP_PACKAGE", packageName)
                         }
-                        startActivityForResult(intent, 2002)
+                        startActivityForResult(intent, REQUEST_NOTI_CS)
                     }
 
                     override fun onClickCancel() {

@@ -60,9 +60,9 @@ class AgeSignalsDialog(
 
         // Runs on every start. For example, a 1080 px wide screen and a margin of 48 give a width
         // of 984.
-        val value = Util.getDpValue(ctx, R.dimen.popup_margin_left_right_16)
-        val getDeviceWidth = resources.displayMetrics.widthPixels
-        val resultWidth = getDeviceWidth - (value * 2)
+        val sideMargin = Util.getDpValue(ctx, R.dimen.popup_margin_left_right_16)
+        val deviceWidth = resources.displayMetrics.widthPixels
+        val resultWidth = deviceWidth - (sideMargin * 2)
         dialog?.window?.apply {
             setLayout(resultWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
             setDimAmount(0.8f)

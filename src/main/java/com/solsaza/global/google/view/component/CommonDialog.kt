@@ -45,9 +45,9 @@ class CommonDialog : DialogFragment() {
 
         // Width is the screen width minus the margin on both sides. For example, 1080 - 2 * 48 =
         // 984. Height wraps the content.
-        val value = Util.getDpValue(ctx, R.dimen.popup_margin_left_right_16)
-        val getDeviceWidth = resources.displayMetrics.widthPixels
-        val resultWidth = getDeviceWidth - (value * 2)
+        val sideMargin = Util.getDpValue(ctx, R.dimen.popup_margin_left_right_16)
+        val deviceWidth = resources.displayMetrics.widthPixels
+        val resultWidth = deviceWidth - (sideMargin * 2)
         dialog?.window?.apply {
             setLayout(resultWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
             setDimAmount(0.8f)

@@ -45,32 +45,32 @@ class PaymentPlanDialog : Hilt_PaymentPlanDialog(){
             ctx.getString(R.string.extra_url),
             ctx.getString(R.string.terms_of_use)
         )
-        val str1 = ctx.getString(R.string.inapp_dialog_vip_desc1)
-        val str1Style = Util.setStringColorLink(
+        val vipDesc1 = ctx.getString(R.string.inapp_dialog_vip_desc1)
+        val vipDesc1Style = Util.setStringColorLink(
             ctx,
-            str1,
+            vipDesc1,
             null, "",
             color = ctx.getColor(R.color.color_emphasis),
             { LiveDataSupplier(10)() })
 
-        binding.txtDescVip1.text = str1Style
+        binding.txtDescVip1.text = vipDesc1Style
 
         val linkStr = ctx.getString(R.string.inapp_dialog_link_str)
         // linkStr is inserted into the message and also passed as text, so the span lands on that
         // same substring. Both must stay the same string.
-        val str2 = ctx.getString(R.string.inapp_dialog_vip_desc2, linkStr)
-        val str2Style = Util.setStringColorLink(
+        val vipDesc2 = ctx.getString(R.string.inapp_dialog_vip_desc2, linkStr)
+        val vipDesc2Style = Util.setStringColorLink(
             ctx,
-            str2,
+            vipDesc2,
             null,
             linkText = linkStr,
             color = ctx.getColor(R.color.color_emphasis),
             OpenLinkAction(termOfUseUrl, this))
         
-        binding.txtDescVip2.text = str2Style
+        binding.txtDescVip2.text = vipDesc2Style
         // The text is assigned again here together with the movement method.
         binding.txtDescVip2.apply {
-            text = str2Style
+            text = vipDesc2Style
             // Without LinkMovementMethod, clickable spans in a TextView don't receive taps, so the
             // terms link would not open.
             movementMethod = LinkMovementMethod.getInstance()
@@ -105,11 +105,11 @@ class PaymentPlanDialog : Hilt_PaymentPlanDialog(){
 
     override fun onStart() {
         super.onStart()
-        val value = Util.getDpValue(ctx, R.dimen.popup_margin_left_right_16)
-        val getDeviceWidth = resources.displayMetrics.widthPixels
+        val sideMargin = Util.getDpValue(ctx, R.dimen.popup_margin_left_right_16)
+        val deviceWidth = resources.displayMetrics.widthPixels
         // Same sizing as the other popups: for example, 1080 - 2 * 48 = 984 px wide, with height
         // wrapping the content.
-        val resultWidth = getDeviceWidth - (value * 2)
+        val resultWidth = deviceWidth - (sideMargin * 2)
         dialog?.window?.apply {
             setLayout(resultWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
             setDimAmount(0.8f)
