@@ -88,8 +88,8 @@ CoinFragment : Hilt_CoinFragment() {
         // Derived from the first product and the first info entry only. For example, 990000 micros
         // for 100 coins gives 0.0099. This is null when that product has no one-time offer. A coin
         // count of zero yields Infinity, not an exception, because the division is in Double.
-        val pricePerCoin = productList[0].oneTimePurchaseOfferDetails?.let{ it2 ->
-            ((it2.priceAmountMicros / productListWithDesc[0].coin.toDouble()) / 1000000L) }
+        val pricePerCoin = productList[0].oneTimePurchaseOfferDetails?.let{ offer ->
+            ((offer.priceAmountMicros / productListWithDesc[0].coin.toDouble()) / 1000000L) }
         LogUtil.e( "===== pricePerCoin :: $pricePerCoin")
         LogUtil.e( "===== price :: ${productList[0].oneTimePurchaseOfferDetails?.priceAmountMicros?.div(
             1000000L)}")

@@ -51,8 +51,8 @@ class InAppSubsItemHolder(private val ctx : Context, val binding : LayoutInappIt
         }
         binding.txtPerMonth.text = ctx.getString(R.string.inapp_per_month)
         // Micros to currency units, for example 9990000 becomes 9.99.
-        val permonth = inAppInfo.priceAmountMicros / 1000000.toDouble()
-        LogUtil.e("####### permonth :: ${inAppInfo.currencyCode} $permonth")
+        val totalPrice = inAppInfo.priceAmountMicros / 1000000.toDouble()
+        LogUtil.e("####### permonth :: ${inAppInfo.currencyCode} $totalPrice")
         // The total is divided by month. For example, 59880000 micros over 12 months gives 4.99. A
         // month of 0 yields Infinity.
         binding.txtPricePerPeriod.text =

@@ -95,21 +95,20 @@ class PurchaseActivity : Hilt_PurchaseActivity() {
         })
 
         intent?.let {
-            val intent = it
             val webUserIdx = it.getStringExtra("web_user_idx")
             appPref.webUserIdx = webUserIdx
             // Defaults to "0" so the toInt check further down works when the extra is absent. It
             // must be an integer string, or toInt throws.
             insufficientCoin = it.getStringExtra("insufficient_coins")?: "0"
-            val inAppObj = intent.getStringExtra(INAPP_OBJ)
+            val inAppObjJson = it.getStringExtra(INAPP_OBJ)
 
-            inAppObj?.let {
-                val obj = Gson().fromJson(inAppObj, InAppObj::class.java)
+            inAppObjJson?.let {
+                val inAppObj = Gson().fromJson(inAppObjJson, InAppObj::class.java)
                 // When an inAppObj extra is present, its count replaces the plain
                 // insufficient_coins extra.
-                insufficientCoin = obj.insufficientCoins.toString()
+                insufficientCoin = inAppObj.insufficientCoins.toString()
                 LogUtil.e("#### insufficientCoin :: $insufficientCoin")
-                viewModel.setNavState(obj.navType, obj.navActive, environment)
+                viewModel.setNavState(inAppObj.navType, inAppObj.navActive, environment)
             }
         }
 
@@ -292,13 +291,13 @@ class PurchaseActivity : Hilt_PurchaseActivity() {
         // null.
         contentData = "{user_idx: ${appPref.userIdx}, orderNum: ${appPref.orderNum}, period: null, price: null, purchaseTime: ${purchaseSub.purchaseTime}}"
         LogUtil.e("## contentData :: $contentData")
-        val mBundle = Bundle()
+        val bundle = Bundle()
 
-        mBundle.putString("fb_content", contentData)
-        mBundle.putString("fb_content_id", contentId)
-        mBundle.putString("fb_currency", currency)
-        mBundle.putString("purchaseToken", purchaseSub.purchaseToken)
-        mBundle.putString("fb_order_id", purchaseSub.orderId)
+        bundle.putString("fb_content", contentData)
+        bundle.putString("fb_content_id", contentId)
+        bundle.putString("fb_currency", currency)
+        bundle.putString("purchaseToken", purchaseSub.purchaseToken)
+        bundle.putString("fb_order_id", purchaseSub.orderId)
 
         val purchasedAmount = BigDecimal.valueOf(purchaseAmount)
         LogUtil.e("## purchaseAmount :: $purchasedAmount")
@@ -318,7 +317,7 @@ class PurchaseActivity : Hilt_PurchaseActivity() {
             }
 
             LogUtil.e("## purchasedCurrency :: $purchasedCurrency")
-            analyticsEventLogger.logFacebookPurchase(purchasedAmount, purchasedCurrency, mBundle)
+            analyticsEventLogger.logFacebookPurchase(purchasedAmount, purchasedCurrency, bundle)
         }
     }
 

@@ -23,12 +23,12 @@ class SubscriptionFragment : Hilt_SubscriptionFragment() {
 
 	companion object {
 		fun newInstance(): SubscriptionFragment {
-			val f = SubscriptionFragment()
+			val fragment = SubscriptionFragment()
 
 			val bundle = Bundle()
 			bundle.putString("", "")
-			f.arguments = bundle
-			return f
+			fragment.arguments = bundle
+			return fragment
 		}
 	}
 
@@ -72,17 +72,17 @@ class SubscriptionFragment : Hilt_SubscriptionFragment() {
 		this@SubscriptionFragment.itemList.clear()
 
 		if (list != null && list.isNotEmpty()) {
-			val item = list[0]
+			val firstProduct = list[0]
 
 			// Baseline monthly price from the first product's first offer and phase, in units:
 			// 9_990_000 micros gives 9.99. Null when any step is missing, which skips the discount
 			// fields.
-			val monthPrive = item.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(0)
+			val monthPrice = firstProduct.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(0)
 				?.let {
 					val microToUnit = 1_000_000
 					it.priceAmountMicros / microToUnit.toDouble()
 				}
-			LogUtil.e("#### makeList :: pricePerMonth :::: $monthPrive ####")
+			LogUtil.e("#### makeList :: pricePerMonth :::: $monthPrice ####")
 
 			val productDetailsMap = HashMap<String, ProductDetails>()
 			list.forEach {
@@ -92,8 +92,8 @@ class SubscriptionFragment : Hilt_SubscriptionFragment() {
 
 			val resInfoMap = HashMap<String, ResInAppInfo.InAppInfo>()
 			infoList.forEach { item ->
-				val itemList = viewModel.mapOfSubsProductDetail.value
-				val product = itemList?.get(item.productId)
+				val subsProductDetailMap = viewModel.mapOfSubsProductDetail.value
+				val product = subsProductDetailMap?.get(item.productId)
 				if (product != null) {
 					item.periodName = product.name
 
@@ -106,10 +106,10 @@ class SubscriptionFragment : Hilt_SubscriptionFragment() {
 						item.currencyCode = pricingPhase.priceCurrencyCode
 						item.priceAmountMicros = pricingPhase.priceAmountMicros.toDouble()
 
-						if (monthPrive != null) {
+						if (monthPrice != null) {
 							// E.g. 9.99 × 12 months = 119.88, passed to getDiscountRate with this
 							// item's own micros price.
-							item.priceOriginPerMonth = monthPrive * item.month
+							item.priceOriginPerMonth = monthPrice * item.month
 							item.discountRatePerMonth = Util.getDiscountRate(item.priceOriginPerMonth, item.priceAmountMicros)
 						}
 

@@ -9,7 +9,7 @@ import com.solsaza.global.google.common.LogUtil
 import kotlinx.coroutines.launch
 
 /* 상품 정보 조회 콜백 */
-class ProductDetailsCallback(private val viewModel: PurchaseViewModel, private val productId: String) :
+class ProductDetailsCallback(private val viewModel: PurchaseViewModel, private val productType: String) :
         ProductDetailsResponseListener {
 
     /**
@@ -28,7 +28,7 @@ class ProductDetailsCallback(private val viewModel: PurchaseViewModel, private v
 
             // Both branches hop onto viewModelScope, so neither handler runs once the ViewModel
             // has been cleared.
-            viewModel.viewModelScope.launch { updateProductDetails(productId, productDetailsList.toMutableList(), viewModel) }
+            viewModel.viewModelScope.launch { updateProductDetails(productType, productDetailsList.toMutableList(), viewModel) }
         } else {
             viewModel.viewModelScope.launch { updateBillingResult(viewModel, billingResult) }
         }

@@ -607,12 +607,12 @@ class PurchaseViewModel @Inject constructor (
         mapOfInAppConsumableDescLive.setValue(hashMapInAppConsumable)
     }
 
-    fun setSelectedProduct(selectedProductLive: LiveData<ResInAppInfo.InAppInfo>) {
-        this.currentSelectedProduct = selectedProductLive
+    fun setSelectedProduct(selection: LiveData<ResInAppInfo.InAppInfo>) {
+        this.currentSelectedProduct = selection
     }
 
-    fun setSelectedProductConsumable(selectedProductConsumableLive: LiveData<ResInAppInfo.InAppConsumableInfo>) {
-        this.currentSelectedProductConsumable = selectedProductConsumableLive
+    fun setSelectedProductConsumable(selection: LiveData<ResInAppInfo.InAppConsumableInfo>) {
+        this.currentSelectedProductConsumable = selection
     }
 
     fun setSelectedProduct(selectedItem: ResInAppInfo.InAppInfo) {

@@ -2,6 +2,7 @@ package com.solsaza.global.google.inapp.viewmodel
 
 import com.solsaza.global.google.common.LogUtil
 import com.solsaza.global.google.network.ApiService
+import com.solsaza.global.google.network.vo.ResBase
 import com.solsaza.global.google.network.vo.ResInAppInfo
 import retrofit2.Call
 import retrofit2.Callback
@@ -22,8 +23,8 @@ fun requestInAppDesc(service: ApiService, model: PurchaseViewModel) {
             call: Call<ResInAppInfo?>,
             response: Response<ResInAppInfo?>
         ) {
-            LogUtil.e("response :: isSuccess ? " + (response.body()?.resultCode == "0000"))
-            if (response.body()?.resultCode == "0000") {
+            LogUtil.e("response :: isSuccess ? " + (response.body()?.resultCode == ResBase.SUCCESS))
+            if (response.body()?.resultCode == ResBase.SUCCESS) {
                 model.resInAppProductLive.value = response.body()
             }
             else if (response.body() != null && response.body()?.resultMsg.isNullOrEmpty() == false) {
