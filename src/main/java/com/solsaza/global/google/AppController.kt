@@ -58,7 +58,7 @@ class AppController : Hilt_AppController() {
             // Maps the device locale to one of the supported language signs. Any zh other than
             // zh_TW becomes zh_CN (zh_HK gives zh_CN), any es other than es_ES becomes es_MX, and
             // any pt other than pt_BR falls back to en_US.
-            val value: String = if (locale.contains("zh", true)) {
+            return if (locale.contains("zh", true)) {
                 if (locale.equals("zh_TW", true)) {
                     "zh_TW"
                 } else {
@@ -89,7 +89,6 @@ class AppController : Hilt_AppController() {
             } else {
                 "en_US"
             }
-            return value
         }
 
     /**

@@ -81,10 +81,10 @@ object Util {
 
     fun generateOrderNum(userIdx: String): String {
         val cal: Calendar = Calendar.getInstance()
-        val format1 = SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault())
+        val dateFormat = SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault())
         // Milliseconds are appended unpadded (0 to 999), so the suffix is 1 to 3 digits. Two calls
         // in the same millisecond for one user give the same number.
-        val orderNum = "${userIdx}_${format1.format(cal.time)}${cal.get(Calendar.MILLISECOND)}"
+        val orderNum = "${userIdx}_${dateFormat.format(cal.time)}${cal.get(Calendar.MILLISECOND)}"
 
         LogUtil.d("generateOrderNum :: orderNum :: $orderNum")
 
@@ -255,13 +255,13 @@ object Util {
 
     //할인률 계산하기
     fun getDiscountRate(originPrice: Double, currentPriceAmountMicros: Double): String {
-        LogUtil.e("## getDiscountRate :: originPrice :: $originPrice | currentPriceAmountMicros :: ${(currentPriceAmountMicros / 1000000).toDouble()} ")
+        LogUtil.e("## getDiscountRate :: originPrice :: $originPrice | currentPriceAmountMicros :: ${currentPriceAmountMicros / 1000000} ")
         // Micros are divided by 1,000,000: originPrice 10.0 with 7,990,000 micros gives 7.99, then
         // (10 - 7.99) / 10 * 100 = 20.1, floored to "20". A current price above originPrice gives
         // a negative rate. originPrice 0 gives NaN (toInt 0) or an infinity (toInt clamps to
         // Int.MIN_VALUE or MAX_VALUE).
         var rate = floor(
-            (originPrice - (currentPriceAmountMicros / 1000000).toDouble()) / originPrice * 100
+            (originPrice - currentPriceAmountMicros / 1000000) / originPrice * 100
         ).toInt()
 
         LogUtil.e("## getDiscountRate :: rate :: $rate")
@@ -289,13 +289,13 @@ object Util {
 
     // 기기 locale 기준 통화 형식으로 표시 (소수점 2자리)
     fun getLocalPrice(price: Double): String {
-        val priceFormat = getCurrentLocale()
-        val returnPrice = String.format(Locale.ROOT, "%.2f", price)
+        val locale = getCurrentLocale()
+        val roundedPrice = String.format(Locale.ROOT, "%.2f", price)
 
-        LogUtil.i("#### 1 getLocalPrice :: priceFormat :: $returnPrice")
+        LogUtil.i("#### 1 getLocalPrice :: priceFormat :: $roundedPrice")
 
-        val priceCurrentFormat = NumberFormat.getCurrencyInstance(priceFormat)
-        val formatPrice = priceCurrentFormat.format(returnPrice.toDouble())
+        val priceCurrentFormat = NumberFormat.getCurrencyInstance(locale)
+        val formatPrice = priceCurrentFormat.format(roundedPrice.toDouble())
 
         LogUtil.i("#### 2 getLocalPrice :: priceCurrentFormat :: ${formatPrice}")
 
@@ -304,11 +304,11 @@ object Util {
 
 
     // json String to Object(Hash Map, Array)
-    fun <T> jsonToObj(jsonStr: String?, obj: Class<T>): T? {
+    fun <T> jsonToObj(jsonStr: String?, classOfT: Class<T>): T? {
         return try {
             // A null or empty jsonStr makes Gson return null; parse errors are sent to Crashlytics
             // and also give null.
-            Gson().fromJson(jsonStr, obj)
+            Gson().fromJson(jsonStr, classOfT)
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
 
@@ -360,20 +360,17 @@ object Util {
     }
 
     fun getPriceDecimalFormat(price: Double): String {
-        val formatPrice =
-            DecimalFormat("#,##0").format(price.toLong())
-
-        return formatPrice
+        return DecimalFormat("#,##0").format(price.toLong())
     }
 
     fun getElapsedDays(start: String): Long {
 
-        val elapsed1 = getToday()
+        val today = getToday()
         // start must be an ISO date (yyyy-MM-dd) or parse throws; a future date gives a negative
         // count.
-        val elapsed2 = LocalDate.parse(start)
+        val startDate = LocalDate.parse(start)
 
-        val days = ChronoUnit.DAYS.between(elapsed2, elapsed1)
+        val days = ChronoUnit.DAYS.between(startDate, today)
 
         LogUtil.e("###### [getElapsedDays :: $days] ######")
 
@@ -385,13 +382,13 @@ object Util {
 
         LogUtil.e("getElapsedTime :: start :: $start")
 
-        val elapsed2 = getTodayDateTime()
+        val now = getTodayDateTime()
         // start must be an ISO local date-time; both ends are zone-less, and whole seconds are
         // returned.
-        val elapsed1 = LocalDateTime.parse(start)
+        val startDateTime = LocalDateTime.parse(start)
 
         val duration: Long =
-            Duration.between(elapsed1, elapsed2).seconds
+            Duration.between(startDateTime, now).seconds
 
         LogUtil.e("#### getElapsedTime :: duration :: $duration ####")
 

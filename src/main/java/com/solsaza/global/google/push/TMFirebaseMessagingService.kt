@@ -16,6 +16,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.solsaza.global.google.AppController
 import com.solsaza.global.google.R
 import com.solsaza.global.google.common.AppPreferences
+import com.solsaza.global.google.common.Const
 import com.solsaza.global.google.common.LogUtil
 import com.solsaza.global.google.common.Util
 import com.solsaza.global.google.network.RetrofitBuilderGlobal
@@ -87,7 +88,7 @@ class TMFirebaseMessagingService : Hilt_TMFirebaseMessagingService() {
             val apiService = retrofitBuilder.apiService
             // Status "1" reports receipt. Status "2" is sent after the notification is handled in
             // sendNotification.
-            val call = apiService.requestNotifyMessageStatus(label, "1", messageId)
+            val call = apiService.requestNotifyMessageStatus(label, Const.PUSH_STATUS_RECEIVED, messageId)
 
             // Asynchronous, and the result is only logged. The notification is shown whether or
             // not this report succeeds.
@@ -100,7 +101,7 @@ class TMFirebaseMessagingService : Hilt_TMFirebaseMessagingService() {
                     val entityResBase = response.body()
 
                     // "0000" is the success code. A null body counts as an error.
-                    if (entityResBase?.resultCode == "0000") {
+                    if (entityResBase?.resultCode == ResBase.SUCCESS) {
                         LogUtil.e("requestNotifyMessageStatus :: SUCCESS ")
                     } else {
                         LogUtil.e("requestNotifyMessageStatus :: ERROR :: ")
@@ -135,22 +136,22 @@ class TMFirebaseMessagingService : Hilt_TMFirebaseMessagingService() {
 
     /**
      * Token 이 신규라면 갱신한다.
-     * @param mToken
+     * @param token
      */
-    private fun setRegistration(mToken: String) {
+    private fun setRegistration(token: String) {
 
-        LogUtil.d("### setRegistration :: token :: " + mToken)
+        LogUtil.d("### setRegistration :: token :: " + token)
 
         var prevToken: String? = appPref.pushToken
 
         // Saves and reports the token when the stored one is empty or differs. A non-empty token
         // equal to the stored one sends nothing.
-        if (prevToken != null && prevToken.isEmpty() || mToken != prevToken) {
+        if (prevToken != null && prevToken.isEmpty() || token != prevToken) {
             //새로운 토큰으로 교체
-            appPref.pushToken = mToken
+            appPref.pushToken = token
 
-            LogUtil.e("notifySetPushToken :: token :: $mToken")
-            notifySetPushToken(mToken)
+            LogUtil.e("notifySetPushToken :: token :: $token")
+            notifySetPushToken(token)
         }
     }
 
@@ -298,7 +299,7 @@ class TMFirebaseMessagingService : Hilt_TMFirebaseMessagingService() {
         val retrofitBuilder = RetrofitBuilderGlobal(applicationContext, apiUrl)
         val apiService = retrofitBuilder.apiService
         // Reports that the notification was shown.
-        val call = apiService.requestNotifyMessageStatus(label, "2", messageId)
+        val call = apiService.requestNotifyMessageStatus(label, Const.PUSH_STATUS_DISPLAYED, messageId)
 
         call?.enqueue(object : Callback<ResBase> {
             override fun onFailure(call: Call<ResBase>, t: Throwable) {
@@ -308,7 +309,7 @@ class TMFirebaseMessagingService : Hilt_TMFirebaseMessagingService() {
             override fun onResponse(call: Call<ResBase>, response: Response<ResBase>) {
                 val entityResBase = response.body()
 
-                if (entityResBase?.resultCode == "0000") {
+                if (entityResBase?.resultCode == ResBase.SUCCESS) {
                     LogUtil.e("requestNotifyMessageStatus :: SUCCESS ")
                 } else {
                     LogUtil.e("requestNotifyMessageStatus :: ERROR :: ")
