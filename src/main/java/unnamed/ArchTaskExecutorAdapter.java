@@ -7,8 +7,8 @@ import java.util.concurrent.Executor;
 public final class ArchTaskExecutorAdapter implements Executor {
     public final int kind;
 
-    public ArchTaskExecutorAdapter(int i) {
-        this.kind = i;
+    public ArchTaskExecutorAdapter(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -25,8 +25,7 @@ public final class BackInvokedAdapter implements OnBackInvokedCallback {
                 ((MaterialBackHandler) this.target).handleBackInvoked();
                 return;
             case 1:
-                Function0<?> function0 = (Function0) this.target;
-                function0.invoke();
+                ((Function0<?>) this.target).invoke();
                 return;
             default:
                 ((Runnable) this.target).run();

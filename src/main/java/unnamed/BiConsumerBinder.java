@@ -12,20 +12,20 @@ public final class BiConsumerBinder implements Consumer {
     public final BiConsumer consumer;
     public final Object value;
 
-    public BiConsumerBinder(BiConsumer biConsumer, Object obj, int i) {
-        this.type = i;
-        this.consumer = biConsumer;
-        this.value = obj;
+    public BiConsumerBinder(BiConsumer consumer, Object value, int type) {
+        this.type = type;
+        this.consumer = consumer;
+        this.value = value;
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object argument) {
         switch (this.type) {
             case 0:
-                this.consumer.accept(this.value, obj);
+                this.consumer.accept(this.value, argument);
                 return;
             default:
-                this.consumer.accept(this.value, obj);
+                this.consumer.accept(this.value, argument);
                 return;
         }
     }

@@ -56,15 +56,13 @@ class BillingCallbacks(val variant: Int) :
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         when (variant) {
             9 -> {
-                // This shadows the parameter, so below this line insets is an Insets value, not
-                // WindowInsetsCompat.
-                val insets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                val systemBarsInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
 
                 // 상태바 인셋은 항상 topMargin에 적용합니다.
                 view.updateLayoutParams<MarginLayoutParams> {
                     // The margin is replaced, not added to, so a top margin from the layout is
                     // lost; other margins keep their values.
-                    topMargin = insets.top
+                    topMargin = systemBarsInsets.top
                 }
                 // Returning CONSUMED means child views receive no system bar insets from this
                 // dispatch.

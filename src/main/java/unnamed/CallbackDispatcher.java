@@ -21,12 +21,12 @@ import org.apache.http.ParseException;
 public final class CallbackDispatcher implements OnCompleteListener, ActivityResultCallback {
     public final int kind;
 
-    public CallbackDispatcher(int i) {
-        this.kind = i;
+    public CallbackDispatcher(int kind) {
+        this.kind = kind;
     }
 
-    public static Action castToAction(Object obj) {
-        return (Action) obj;
+    public static Action castToAction(Object value) {
+        return (Action) value;
     }
 
     public static void throwConcurrentModification() {
@@ -34,51 +34,51 @@ public final class CallbackDispatcher implements OnCompleteListener, ActivityRes
     }
 
     /**
-     * The order is str, obj, obj2, obj3, then i cast to char. The cast keeps only the low 16 bits,
-     * so 65 appends "A".
+     * The order is prefix, first, second, third, then charCode cast to char. The cast keeps only
+     * the low 16 bits, so 65 appends "A".
      */
-    public static void throwIllegalArgumentChars(int i, String str, Object obj, Object obj2, Object obj3) {
-        StringBuilder sb = new StringBuilder(str);
-        sb.append(obj);
-        sb.append(obj2);
-        sb.append(obj3);
-        sb.append((char) i);
+    public static void throwIllegalArgumentChars(int charCode, String prefix, Object first, Object second, Object third) {
+        StringBuilder sb = new StringBuilder(prefix);
+        sb.append(first);
+        sb.append(second);
+        sb.append(third);
+        sb.append((char) charCode);
         throw new IllegalArgumentException(sb.toString());
     }
 
-    public static void throwIllegalArgumentLong(long j, String str) {
-        StringBuilder sb = new StringBuilder(str);
-        sb.append(j);
+    public static void throwIllegalArgumentLong(long value, String prefix) {
+        StringBuilder sb = new StringBuilder(prefix);
+        sb.append(value);
         throw new IllegalArgumentException(sb.toString());
     }
 
     /**
-     * The fragment's toString output sits between str and the fixed suffix.
+     * The fragment's toString output sits between prefix and the fixed suffix.
      */
-    public static void throwFragmentAlreadyAttached(Fragment fragment, String str) {
-        StringBuilder sb = new StringBuilder(str);
+    public static void throwFragmentAlreadyAttached(Fragment fragment, String prefix) {
+        StringBuilder sb = new StringBuilder(prefix);
         sb.append(fragment.toString());
         sb.append(" is already attached to a FragmentManager.");
         throw new IllegalStateException(sb.toString());
     }
 
-    public static void throwAssertionError(Object obj) {
-        throw new AssertionError(obj);
+    public static void throwAssertionError(Object detail) {
+        throw new AssertionError(detail);
     }
 
-    public static void throwIndexOutOfBounds(String str) {
-        throw new IndexOutOfBoundsException(str);
+    public static void throwIndexOutOfBounds(String message) {
+        throw new IndexOutOfBoundsException(message);
     }
 
     /**
-     * A closing ")" is appended, so str should carry the opening one: ("range (", 1.0, ", ", 2.0)
-     * gives "range (1.0, 2.0)".
+     * A closing ")" is appended, so prefix should carry the opening one: ("range (", 1.0, ", ",
+     * 2.0) gives "range (1.0, 2.0)".
      */
-    public static void throwIllegalStateFloat(String str, float f, Object obj, float f2) {
-        StringBuilder sb = new StringBuilder(str);
-        sb.append(f);
-        sb.append(obj);
-        sb.append(f2);
+    public static void throwIllegalStateFloat(String prefix, float first, Object separator, float second) {
+        StringBuilder sb = new StringBuilder(prefix);
+        sb.append(first);
+        sb.append(separator);
+        sb.append(second);
         sb.append(")");
         throw new IllegalStateException(sb.toString());
     }
@@ -87,22 +87,22 @@ public final class CallbackDispatcher implements OnCompleteListener, ActivityRes
         throw new ParseException(stringBuffer.toString());
     }
 
-    public static void throwIllegalArgumentCause(Throwable th) {
-        throw new IllegalArgumentException(th);
+    public static void throwIllegalArgumentCause(Throwable cause) {
+        throw new IllegalArgumentException(cause);
     }
 
     public static void throwIllegalArgumentEmpty() {
         throw new IllegalArgumentException();
     }
 
-    public static void throwIllegalArgumentChar(int i, String str) {
-        StringBuilder sb = new StringBuilder(str);
-        sb.append((char) i);
+    public static void throwIllegalArgumentChar(int charCode, String prefix) {
+        StringBuilder sb = new StringBuilder(prefix);
+        sb.append((char) charCode);
         throw new IllegalArgumentException(sb.toString());
     }
 
-    public static void throwIllegalState(String str) {
-        throw new IllegalStateException(str);
+    public static void throwIllegalState(String message) {
+        throw new IllegalStateException(message);
     }
 
     /**
@@ -111,8 +111,8 @@ public final class CallbackDispatcher implements OnCompleteListener, ActivityRes
     public static void throwEofException() {
         try {
             throw new EOFException();
-        } catch (Throwable th) {
-            throw sneakyThrow(th);
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
         }
     }
 
@@ -121,11 +121,11 @@ public final class CallbackDispatcher implements OnCompleteListener, ActivityRes
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         // A null result throws NullPointerException on unboxing before anything is logged.
-        boolean booleanValue = ((Boolean) obj).booleanValue();
+        boolean isGranted = ((Boolean) result).booleanValue();
         BaseActivity.Companion companion = BaseActivity.Companion;
-        LogUtil.INSTANCE.e("requestNotiPermissionLauncher :: isGranted :: ".concat(String.valueOf(booleanValue)));
+        LogUtil.INSTANCE.e("requestNotiPermissionLauncher :: isGranted :: ".concat(String.valueOf(isGranted)));
     }
 
     @Override
@@ -137,7 +137,7 @@ public final class CallbackDispatcher implements OnCompleteListener, ActivityRes
         LogUtil.INSTANCE.d("## googleSignOut :: onCompleted :: google account Signed Out!");
     }
 
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable th) throws T {
-        throw (T) th;
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.solsaza.global.google.R;
@@ -19,59 +18,56 @@ public final class ClickActionListener implements View.OnClickListener {
     public final int action;
     public final Object target;
 
-    public ClickActionListener(Object object, int i) {
-        this.action = i;
-        this.target = object;
+    public ClickActionListener(Object target, int action) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = 0;
-        Object obj = this.target;
+        int tab = 0;
+        Object target = this.target;
         switch (this.action) {
             case 0:
-                ((AgeSignalsDialog) obj).requireActivity().finishAffinity();
+                ((AgeSignalsDialog) target).requireActivity().finishAffinity();
                 return;
             case 1:
-                ((CommonDialog) obj).dismiss();
+                ((CommonDialog) target).dismiss();
                 return;
             case 5:
-                MainActivity mainActivity = (MainActivity) obj;
-                MainActivity.Companion companion = MainActivity.Companion;
+                MainActivity mainActivity = (MainActivity) target;
                 // A null view throws NullPointerException here, before its id is read.
                 view.getClass();
                 int id = view.getId();
                 // Maps button ids to tab indexes: home 0, genre 1, weekly 2, search 3, library 4.
                 // Any other id gives -1.
                 if (id != R.id.btn_home) {
-                    i = 1;
+                    tab = 1;
                     if (id != R.id.btn_genre) {
-                        i = 2;
+                        tab = 2;
                         if (id != R.id.btn_weekly) {
-                            i = 3;
+                            tab = 3;
                             if (id != R.id.btn_search) {
                                 if (id == R.id.btn_library) {
-                                    i = 4;
+                                    tab = 4;
                                 } else {
-                                    i = -1;
+                                    tab = -1;
                                 }
                             }
                         }
                     }
                 }
-                mainActivity.setTabSelected(i);
+                mainActivity.setTabSelected(tab);
                 return;
             case 7:
-                ((PaymentPlanDialog) obj).dismiss();
+                ((PaymentPlanDialog) target).dismiss();
                 return;
             case 9:
-                Activity settingActivity = (SettingActivity) obj;
-                settingActivity.finish();
+                ((SettingActivity) target).finish();
                 return;
-            // Every action of 12 or above finishes a WebViewActivity.
+            // Any other action finishes a WebViewActivity.
             default:
-                Activity webViewActivity = (WebViewActivity) obj;
-                webViewActivity.finish();
+                ((WebViewActivity) target).finish();
                 return;
         }
     }

@@ -37,14 +37,14 @@ fun getOctetStringAt(sequence: ASN1Sequence, index: Int): ByteArray {
     return Arrays.clone(ASN1OctetString.getInstance(sequence.getObjectAt(index)).octets)
 }
 
-fun scaleAndOffset(mode: Int, multiplier: Int, divisor: Int, offset: Int): Int {
-    // Multiplication runs before the truncating division, e.g. mode 3, multiplier 5, divisor 2,
+fun scaleAndOffset(value: Int, multiplier: Int, divisor: Int, offset: Int): Int {
+    // Multiplication runs before the truncating division, e.g. value 3, multiplier 5, divisor 2,
     // offset 1 gives 15 / 2 = 7, then 8. A zero divisor throws ArithmeticException.
-    return mode * multiplier / divisor + offset
+    return value * multiplier / divisor + offset
 }
 
-fun concat(builder: String, string: String): String {
-    return StringBuilder(builder).append(string).toString()
+fun concat(prefix: String, suffix: String): String {
+    return StringBuilder(prefix).append(suffix).toString()
 }
 
 fun sumOfFour(a: Int, b: Int, c: Int, d: Int): Int {
@@ -72,11 +72,11 @@ fun getFromEnd(list: ArrayList<Any>, offset: Int): Any {
     return list[list.size - offset]
 }
 
-fun concatWithNumbers(name: Int, text: String, label: String, separator: Int): String {
+fun concatWithNumbers(first: Int, text: String, label: String, second: Int): String {
     return StringBuilder(text)
-        .append(name)
+        .append(first)
         .append(label)
-        .append(separator)
+        .append(second)
         .toString()
 }
 
@@ -85,14 +85,14 @@ fun appendHex(number: Int, sb: StringBuilder): String {
     return sb.toString()
 }
 
-fun appendException(code: Exception, builder: StringBuilder): String {
-    builder.append(code.toString())
+fun appendException(exception: Exception, builder: StringBuilder): String {
+    builder.append(exception.toString())
     return builder.toString()
 }
 
-fun prefixWithClassName(prefix: Any, text: String): String {
+fun appendClassName(value: Any, text: String): String {
     // The class name goes after the text.
-    return text + prefix.javaClass.name
+    return text + value.javaClass.name
 }
 
 fun concatObject(text: String, obj: Any?): String {
@@ -123,16 +123,16 @@ fun concatBuilder(text: String, builder: StringBuilder): String {
         .toString()
 }
 
-fun appendPair(left: StringBuilder, b: Any?, str: String): String {
-    left.append(b)
-    left.append(str)
-    return left.toString()
+fun appendPair(builder: StringBuilder, value: Any?, suffix: String): String {
+    builder.append(value)
+    builder.append(suffix)
+    return builder.toString()
 }
 
-fun appendChar(left: StringBuilder, str: String, b: Char): String {
-    left.append(str)
-    left.append(b)
-    return left.toString()
+fun appendChar(builder: StringBuilder, text: String, character: Char): String {
+    builder.append(text)
+    builder.append(character)
+    return builder.toString()
 }
 
 fun appendSize(sequence: ASN1Sequence, sb: StringBuilder): String {
@@ -140,8 +140,8 @@ fun appendSize(sequence: ASN1Sequence, sb: StringBuilder): String {
     return sb.toString()
 }
 
-fun prefixWithParamsClass(prefix: CipherParameters, text: String): String {
-    return text + prefix.javaClass.name
+fun appendParamsClassName(params: CipherParameters, text: String): String {
+    return text + params.javaClass.name
 }
 
 fun newBuilder(str: String): java.lang.StringBuilder {
@@ -163,16 +163,16 @@ fun newBuilderFive(first: String, second: String, third: String, fourth: String,
         .append(fifth)
 }
 
-fun putNewList(name: Any?, mapOf: MutableMap<Any?, Any>): ArrayList<Any> {
+fun putNewList(key: Any?, map: MutableMap<Any?, Any>): ArrayList<Any> {
     val arrayList = ArrayList<Any>()
     // Any list already stored under this key is replaced, not merged.
-    mapOf[name] = arrayList
+    map[key] = arrayList
     return arrayList
 }
 
-fun putNewLinkedList(linkedHashMap: LinkedHashMap<Any?, Any>, name: Any?): ArrayList<Any> {
+fun putNewListInLinkedMap(map: LinkedHashMap<Any?, Any>, key: Any?): ArrayList<Any> {
     val arrayList = ArrayList<Any>()
-    linkedHashMap[name] = arrayList
+    map[key] = arrayList
     return arrayList
 }
 

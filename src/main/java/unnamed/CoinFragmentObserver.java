@@ -31,12 +31,11 @@ public final class CoinFragmentObserver implements Function1, Observer<Object> {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object consumableProductDetailList) {
+    public final Object invoke(Object value) {
         CoinFragment fragment = this.fragment;
         switch (this.type) {
             case 0:
-                List list = (List) consumableProductDetailList;
-                CoinFragment.Companion companion = CoinFragment.Companion;
+                List list = (List) value;
                 LogUtil.INSTANCE.e("## observe productDetailConsumable ## ");
                 // Without a product response carrying coin data the update is skipped, and the
                 // current list is left as it was.
@@ -50,16 +49,15 @@ public final class CoinFragmentObserver implements Function1, Observer<Object> {
                 }
                 return Unit.INSTANCE;
             default:
-                ResInAppInfo.InAppConsumableInfo selectedProduct = (ResInAppInfo.InAppConsumableInfo) consumableProductDetailList;
-                CoinFragment.Companion companion2 = CoinFragment.Companion;
+                ResInAppInfo.InAppConsumableInfo selectedProduct = (ResInAppInfo.InAppConsumableInfo) value;
                 LogUtil.INSTANCE.i("## selected Consumable Product :: coin :: " + selectedProduct.getCoin() + " | price :: " + selectedProduct.getPrice());
-                ResInAppInfo resInAppInfo2 = (ResInAppInfo) fragment.getViewModel().getResInAppProduct().getValue();
-                if (resInAppInfo2 != null) {
-                    ArrayList<ResInAppInfo.InAppConsumableInfo> coinData2 = resInAppInfo2.getCoinData();
-                    if (coinData2 != null) {
+                ResInAppInfo currentInfo = (ResInAppInfo) fragment.getViewModel().getResInAppProduct().getValue();
+                if (currentInfo != null) {
+                    ArrayList<ResInAppInfo.InAppConsumableInfo> currentCoinData = currentInfo.getCoinData();
+                    if (currentCoinData != null) {
                         // On selection the list is read from the view model, not from the
                         // argument, and the chosen product is passed along.
-                        fragment.makeList((List) fragment.getViewModel().getProductDetailConsumeList().getValue(), coinData2, selectedProduct);
+                        fragment.makeList((List) fragment.getViewModel().getProductDetailConsumeList().getValue(), currentCoinData, selectedProduct);
                     }
                 }
                 return Unit.INSTANCE;

@@ -18,14 +18,14 @@ public class ComparatorAdapter(
                 if(o1 === o2) 0
                 else if(o1 == null) 1
                 else if(o2 == null) -1
-                else (delegate as Comparator<Any?>).compare(o1 as Any,o2 as Any)
+                else (delegate as Comparator<Any?>).compare(o1,o2)
             }
             1 -> {
                 // Sorts nulls first.
                 if(o1 === o2) 0
                 else if(o1 == null) -1
                 else if(o2 == null) 1
-                else (delegate as Comparator<Any?>).compare(o1 as Any,o2 as Any)
+                else (delegate as Comparator<Any?>).compare(o1,o2)
             }
             2 -> {
 

@@ -8,7 +8,6 @@ import java.util.function.DoubleBinaryOperator;
 public final class DoubleSumOperator implements DoubleBinaryOperator {
   @Override
   public final double applyAsDouble(double left, double right) {
-    double sum = Double.sum(left, right);
-    return sum;
+    return Double.sum(left, right);
   }
 }

@@ -11,8 +11,8 @@ import androidx.core.view.DragStartHelper;
 public final class DragLongClickListener implements View.OnLongClickListener {
     public final DragStartHelper helper;
 
-    public DragLongClickListener(DragStartHelper dragStartHelper) {
-        this.helper = dragStartHelper;
+    public DragLongClickListener(DragStartHelper helper) {
+        this.helper = helper;
     }
 
     @Override

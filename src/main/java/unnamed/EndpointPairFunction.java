@@ -11,22 +11,21 @@ public final class EndpointPairFunction implements Function {
     public final int type;
     public final Object node;
 
-    public EndpointPairFunction(Object obj, int i) {
-        this.type = i;
-        this.node = obj;
+    public EndpointPairFunction(Object node, int type) {
+        this.type = type;
+        this.node = node;
     }
 
     @Override
-    public final Object apply(Object obj) {
-        int i = this.type;
+    public final Object apply(Object input) {
         Object node = this.node;
-        switch (i) {
+        switch (this.type) {
             case 0:
-                return EndpointPair.ordered(obj, node);
+                return EndpointPair.ordered(input, node);
             case 1:
-                return EndpointPair.ordered(node, obj);
+                return EndpointPair.ordered(node, input);
             default:
-                return EndpointPair.unordered(node, obj);
+                return EndpointPair.unordered(node, input);
         }
     }
 }

@@ -11,20 +11,19 @@ public final class EntryFunction implements Function {
     public final int type;
     public final Object key;
 
-    public EntryFunction(Object obj, int i) {
-        this.type = i;
-        this.key = obj;
+    public EntryFunction(Object key, int type) {
+        this.type = type;
+        this.key = key;
     }
 
     @Override
-    public final Object apply(Object obj) {
-        int i = this.type;
+    public final Object apply(Object value) {
         Object key = this.key;
-        switch (i) {
+        switch (this.type) {
             case 0:
-                return Maps.immutableEntry(key, obj);
+                return Maps.immutableEntry(key, value);
             default:
-                return Maps.immutableEntry(key, obj);
+                return Maps.immutableEntry(key, value);
         }
     }
 }

@@ -10,8 +10,8 @@ import com.solsaza.global.google.view.activity.BaseActivity;
 public final class GraphCallback implements GraphRequest.Callback {
     public final int kind;
 
-    public GraphCallback(int i) {
-        this.kind = i;
+    public GraphCallback(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -23,14 +23,13 @@ public final class GraphFunction implements Function {
 
    @Override
    public final Object apply(Object input) {
-      int kind = this.kind;
       Object node = this.node;
       Object graph = this.graph;
-      switch(kind) {
+      switch(this.kind) {
       case 0:
          return ((Network)graph).incidentNodes(input).adjacentNode(node);
       default:
-         Object edgeValue = ((ValueGraph)graph).edgeValueOrDefault(node, input, (Object)null);
+         Object edgeValue = ((ValueGraph)graph).edgeValueOrDefault(node, input, null);
          // A missing edge gives null, and this throws NullPointerException instead of returning
          // it.
          return Objects.requireNonNull(edgeValue);

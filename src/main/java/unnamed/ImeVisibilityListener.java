@@ -7,13 +7,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class ImeVisibilityListener implements WindowInsetsController.OnControllableInsetsChangedListener {
     public final AtomicBoolean visibleFlag;
 
-    public ImeVisibilityListener(AtomicBoolean atomicBoolean) {
-        this.visibleFlag = atomicBoolean;
+    public ImeVisibilityListener(AtomicBoolean visibleFlag) {
+        this.visibleFlag = visibleFlag;
     }
 
     @Override
-    public final void onControllableInsetsChanged(WindowInsetsController windowInsetsController, int i) {
+    public final void onControllableInsetsChanged(WindowInsetsController controller, int typeMask) {
         // True whenever bit value 8 is set in the types mask: 9 gives true, 7 gives false.
-        this.visibleFlag.set((i & 8) != 0);
+        this.visibleFlag.set((typeMask & 8) != 0);
     }
 }

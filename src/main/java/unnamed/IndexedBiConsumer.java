@@ -5,16 +5,16 @@ import kotlin.jvm.functions.Function2;
 public final class IndexedBiConsumer implements Function2 {
     public final Function2 action;
 
-    public IndexedBiConsumer(Function2 function2) {
-        this.action = function2;
+    public IndexedBiConsumer(Function2 action) {
+        this.action = action;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object index, Object element) {
         // Throws if the first argument is null or not an Integer.
-        int intValue = ((Integer) obj).intValue();
-        this.action.invoke(Integer.valueOf(intValue), obj2);
+        int position = ((Integer) index).intValue();
+        this.action.invoke(Integer.valueOf(position), element);
         // Returns the second argument unchanged and drops the action's result.
-        return obj2;
+        return element;
     }
 }

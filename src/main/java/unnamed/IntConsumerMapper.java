@@ -13,24 +13,23 @@ public final class IntConsumerMapper implements IntConsumer {
     public final Consumer consumer;
     public final IntFunction mapper;
 
-    public IntConsumerMapper(Consumer consumer, IntFunction intFunction, int i) {
-        this.action = i;
+    public IntConsumerMapper(Consumer consumer, IntFunction mapper, int action) {
+        this.action = action;
         this.consumer = consumer;
-        this.mapper = intFunction;
+        this.mapper = mapper;
     }
 
-    public final void accept(int i) {
-        int action = this.action;
-        IntFunction intFunction = this.mapper;
+    public final void accept(int value) {
+        IntFunction mapper = this.mapper;
         Consumer consumer = this.consumer;
         // Both branches do the same thing, so action does not change behavior: the int goes
         // through mapper and the returned object is passed to consumer.
-        switch (action) {
+        switch (this.action) {
             case 0:
-                consumer.accept(intFunction.apply(i));
+                consumer.accept(mapper.apply(value));
                 return;
             default:
-                consumer.accept(intFunction.apply(i));
+                consumer.accept(mapper.apply(value));
                 return;
         }
     }

@@ -97,8 +97,8 @@ class IntroActivityCallback(
                         // This kind expects result to be the error text itself; the user can only
                         // confirm, which closes the app.
                         val errorMsg = result as String
-                        val re = activity.mContext
-                        val btn = re.getString(R.string.btn_ok)
+                        val context = activity.mContext
+                        val btn = context.getString(R.string.btn_ok)
                         activity.makeMessageDialog(errorMsg, btn, "", listener = ServerErrorDialogListener(activity)).show()
                     }
                 }
@@ -107,9 +107,9 @@ class IntroActivityCallback(
                 // Any other kind ignores result and shows the generic server error, which also
                 // closes the app on confirm.
                 activity.apply {
-                    val re = activity.mContext
-                    val msg = re.getString(R.string.msg_error_server)
-                    val btn = re.getString(R.string.btn_ok)
+                    val context = activity.mContext
+                    val msg = context.getString(R.string.msg_error_server)
+                    val btn = context.getString(R.string.btn_ok)
                     activity.makeMessageDialog(msg, btn, "", listener = NetworkErrorDialogListener(activity)).show()
                 }
             }

@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function0;
 public final class LiveDataFactory implements Function0 {
   public final int kind;
 
-  public LiveDataFactory(int i) {
-    this.kind = i;
+  public LiveDataFactory(int kind) {
+    this.kind = kind;
   }
 
   @Override

@@ -23,8 +23,8 @@ import kotlin.text.CharDirectionality;
 public final class LiveDataSupplier implements Function0 {
     public final int action;
 
-    public LiveDataSupplier(int i) {
-        this.action = i;
+    public LiveDataSupplier(int action) {
+        this.action = action;
     }
 
     @Override // kotlin.jvm.functions.Function0

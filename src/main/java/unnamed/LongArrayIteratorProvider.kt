@@ -4,7 +4,7 @@ package unnamed
 @OptIn(ExperimentalUnsignedTypes::class)
 public class LongArrayIteratorProvider(
     public val array: LongArray,
-    public val iteratorFactory: Int
+    public val mode: Int
 ) : Function0<Iterator<*>> {
 
     /**
@@ -12,7 +12,7 @@ public class LongArrayIteratorProvider(
      * 18446744073709551615.
      */
     override fun invoke(): Iterator<*> {
-        return when (iteratorFactory) {
+        return when (mode) {
             0 -> array.iterator()
             else -> array.asULongArray().iterator()
         }

@@ -18,17 +18,15 @@ public final class MappedValueFunction implements Function {
 
   @Override
   public final Object apply(Object edge) {
-    int i = mode;
-    Object obj = source;
     // Mode 0 looks up the value of the given edge and throws NullPointerException when the graph
     // has no such edge. Any other mode escapes a string.
-    switch (i) {
+    switch (this.mode) {
       case 0:
-        Object value = ((ValueGraph) obj).edgeValueOrDefault(((EndpointPair) edge).nodeU(), ((EndpointPair) edge).nodeV(), null);
+        Object value = ((ValueGraph) source).edgeValueOrDefault(((EndpointPair) edge).nodeU(), ((EndpointPair) edge).nodeV(), null);
         Objects.requireNonNull(value);
         return value;
       default:
-        return ((Escaper) obj).escape((String) edge);
+        return ((Escaper) source).escape((String) edge);
     }
   }
 }

@@ -9,26 +9,26 @@ public final class MessageDialogClickListener implements DialogInterface.OnClick
     public final int action;
     public final BaseActivity.IListenerDialog listener;
 
-    public MessageDialogClickListener(BaseActivity.IListenerDialog iListenerDialog, int i) {
-        this.action = i;
-        this.listener = iListenerDialog;
+    public MessageDialogClickListener(BaseActivity.IListenerDialog listener, int action) {
+        this.action = action;
+        this.listener = listener;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        BaseActivity.IListenerDialog iListenerDialog = this.listener;
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        BaseActivity.IListenerDialog listener = this.listener;
         switch (this.action) {
             case 0:
                 BaseActivity.Companion companion = BaseActivity.Companion;
                 LogUtil.INSTANCE.e("Make Message Dialog :: onClick OK ! ");
                 // The callback runs before the dialog is dismissed.
-                iListenerDialog.onClickOk();
+                listener.onClickOk();
                 dialogInterface.dismiss();
                 return;
             default:
                 BaseActivity.Companion companion2 = BaseActivity.Companion;
                 LogUtil.INSTANCE.e("Make Message Dialog :: onClick CANCEL ! ");
-                iListenerDialog.onClickCancel();
+                listener.onClickCancel();
                 dialogInterface.dismiss();
                 return;
         }

@@ -103,7 +103,7 @@ public class MultiCallback : OnCompleteListener<Any?>,
         // Deferred. Any other kind cancels a ScheduledFuture without interrupting it.
         when (this.kind) {
             0 -> {
-                val _this: BaseActivity = this.target as WebviewBaseActivity;
+                val activity: BaseActivity = this.target as WebviewBaseActivity;
 
                 if (task.isSuccessful()) {
                     LogUtil.e("signInTwitter :: onSuccess :: ");
@@ -115,7 +115,7 @@ public class MultiCallback : OnCompleteListener<Any?>,
                         // The cast assumes an OAuthCredential; a null or different credential
                         // throws here.
                         val authToken: String? = (credential as OAuthCredential).accessToken;
-                        val authSecret: String? = (credential as OAuthCredential).secret;
+                        val authSecret: String? = credential.secret;
                         LogUtil.e("signInTwitter authResult :: authToken :: ***");
                         LogUtil.e("signInTwitter authResult :: authSecret :: ***");
                         // Token and secret must both be non-empty, otherwise the auth request is
@@ -125,12 +125,12 @@ public class MultiCallback : OnCompleteListener<Any?>,
                             val params: HashMap<String, String> = HashMap<String, String>();
                             params["token"] = authToken;
                             params["code"] = authSecret;
-                            _this.requestAuth("auth_twitter", params);
+                            activity.requestAuth("auth_twitter", params);
                         }
                     }
                 } else {
                     LogUtil.e("signInTwitter :: onFailure ERR :: ${task.getException()}");
-                    _this.RUNNING_SNS_LOGIN = false
+                    activity.RUNNING_SNS_LOGIN = false
                 }
             }
             22 -> {
@@ -256,10 +256,10 @@ public class MultiCallback : OnCompleteListener<Any?>,
 
     override fun onTouchExplorationStateChanged(enabled: Boolean) {
 
-        val _this: SearchBar = this.target as SearchBar;
+        val searchBar: SearchBar = this.target as SearchBar;
 
         // The bar is focusable in touch mode only while touch exploration is on.
-        _this.setFocusableInTouchMode(enabled);
+        searchBar.setFocusableInTouchMode(enabled);
     }
 
     /**
@@ -294,31 +294,31 @@ public class MultiCallback : OnCompleteListener<Any?>,
     }
 
     override fun onActivityResult(result: Any?) {
-        val _this: MainActivity = this.target as MainActivity;
+        val activity: MainActivity = this.target as MainActivity;
 
         // The unchecked cast assumes a list of Uris. An empty result reaches the chooser callback
         // as null, not as an empty array.
         val resultList: List<Uri> = result as List<Uri>;
         // Picked or not, the page keeps its form: onResume skips its reload once.
-        _this.fromPickupFile = true
+        activity.fromPickupFile = true
         if (!resultList.isNullOrEmpty()) {
             LogUtil.e("PhotoPicker :: Number of items selected :: ${resultList.size}");
             // If filePathCallback is null, the selection is dropped.
-            _this.filePathCallback?.onReceiveValue(resultList.toList()?.toTypedArray())
+            activity.filePathCallback?.onReceiveValue(resultList.toList()?.toTypedArray())
         } else {
             LogUtil.e("PhotoPicker :: No media selected");
-            _this.filePathCallback?.onReceiveValue(null);
+            activity.filePathCallback?.onReceiveValue(null);
         }
     }
 
     override fun onCommitContent(info: InputContentInfoCompat, flags: Int, extras: Bundle?): Boolean {
 
-        val _this: View = this.target as View;
+        val view: View = this.target as View;
 
         var opts: Bundle? = extras;
-        // Flag bit 1 asks for read permission before the content is handed on. If granting fails,
-        // the commit is refused.
-        if (flags and 1 != 0) {
+        // The read permission flag asks for permission before the content is handed on. If granting
+        // fails, the commit is refused.
+        if (flags and InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION != 0) {
             try {
                 info.requestPermission()
             } catch (e: Exception) {
@@ -328,15 +328,14 @@ public class MultiCallback : OnCompleteListener<Any?>,
             val inputContentInfo: Any? = info.unwrap();
             // The caller's extras are copied rather than changed in place before the wrapped info
             // is added.
-            opts = (if (opts == null) Bundle() else Bundle(opts)) as Bundle;
+            opts = if (opts == null) Bundle() else Bundle(opts);
             opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo as Parcelable?);
         }
         val clip: ClipData = ClipData(info.getDescription(), android.content.ClipData.Item(info.getContentUri()));
-        // Source 2 is ContentInfoCompat's input method source.
-        val payload: ContentInfoCompat = ContentInfoCompat.Builder(clip, 2).setLinkUri(info.getLinkUri()).setExtras(opts).build();
+        val payload: ContentInfoCompat = ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD).setLinkUri(info.getLinkUri()).setExtras(opts).build();
         // performReceiveContent returns the part not consumed, so null means the view took
         // everything and the commit succeeded.
-        return androidx.core.view.ViewCompat.performReceiveContent(_this, payload) == null;
+        return androidx.core.view.ViewCompat.performReceiveContent(view, payload) == null;
     }
 
     /**

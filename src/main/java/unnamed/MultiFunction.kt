@@ -92,13 +92,13 @@ public class MultiFunction : Function1<Any?, Any?>, Observer<Any?> {
                 return (value as CharSequence).toString();
             }
             else -> {
-                val it: KTypeProjection = value as KTypeProjection;
+                val projection: KTypeProjection = value as KTypeProjection;
                 // A null variance marks a star projection, rendered as "*".
-                return if (it.variance == null) "*" else  {
-                    var stringValue: String = it.type.toString();
+                return if (projection.variance == null) "*" else  {
+                    var stringValue: String = projection.type.toString();
 
                     // INVARIANT adds no prefix, while IN and OUT prepend "in " and "out ".
-                    when (it.variance) {
+                    when (projection.variance) {
                         KVariance.INVARIANT -> {
                         }
                         KVariance.IN -> {

@@ -47,16 +47,16 @@ import com.solsaza.global.google.network.vo.ResInAppInfo
 import java.util.ArrayList
 import java.util.concurrent.ScheduledFuture
 
-/** Runs one of several small tasks, chosen by [num], on the two given arguments. */
+/** Runs one of several small tasks, chosen by [kind], on the two given arguments. */
 @SuppressLint("RestrictedApi")
-class MultiTaskRunnable(val num: Int, val arg0: Any?, val arg1: Any?): Runnable {
+class MultiTaskRunnable(val kind: Int, val arg0: Any?, val arg1: Any?): Runnable {
 
     @SuppressLint("RestrictedApi")
     override fun run() {
 
-        // Each branch casts arg0 and arg1 to fixed types, so a num paired with the wrong arguments
-        // fails with a ClassCastException. Any other num does nothing.
-        when(num) {
+        // Each branch casts arg0 and arg1 to fixed types, so a kind paired with the wrong arguments
+        // fails with a ClassCastException. Any other kind does nothing.
+        when(kind) {
             5 -> {
                 val fragment = arg0 as CoinFragment
                 val list = arg1 as ArrayList<ResInAppInfo.InAppConsumableInfo>
@@ -65,12 +65,12 @@ class MultiTaskRunnable(val num: Int, val arg0: Any?, val arg1: Any?): Runnable 
                 // With no selected product nothing is scrolled. indexOf gives -1 when the selected
                 // item is not in the new list, and that -1 is passed on as is.
                 if (selected != null) {
-                    val selectedBefore = list.indexOf(selected)
-                    LogUtil.e("#### selectedPosition ::  $selectedBefore")
+                    val selectedPosition = list.indexOf(selected)
+                    LogUtil.e("#### selectedPosition ::  $selectedPosition")
                     val layoutManager = fragment.binding.recyclerview.layoutManager as LinearLayoutManager
                     // The work is posted to the RecyclerView so it runs on a later pass of the
                     // main looper, after the current call returns.
-                    fragment.binding.recyclerview.post(RunnableDispatcher(selectedBefore, layoutManager, 0, fragment))
+                    fragment.binding.recyclerview.post(RunnableDispatcher(selectedPosition, layoutManager, 0, fragment))
                 }
             }
             // Only the entry's key, the handler, is used. The entry's value is ignored.
@@ -86,8 +86,8 @@ class MultiTaskRunnable(val num: Int, val arg0: Any?, val arg1: Any?): Runnable 
             }
             16 -> {
                 (arg0 as ImageDownload).let {
-                    // As in branch 12, a failed download completes the task with the exception
-                    // instead of leaving it pending.
+                    // A failed download completes the task with the exception instead of leaving
+                    // it pending.
                     try {
                         (arg1 as TaskCompletionSource<Any>).setResult(it.blockingDownload())
                     } catch (e: Exception) {

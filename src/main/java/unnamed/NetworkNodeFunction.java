@@ -14,11 +14,10 @@ public final class NetworkNodeFunction implements Function {
 
   @Override
   public final Object apply(Object edge) {
-    int i = this.mode;
     Network network = this.network;
     // Mode 0 returns the whole endpoint pair. Modes 1 and above need a directed network, since
     // Guava throws on source() or target() of an unordered pair.
-    switch (i) {
+    switch (this.mode) {
       case 0:
         return network.incidentNodes(edge);
       case 1:

@@ -12,17 +12,17 @@ import java.util.function.Function;
 public final class OptionalLongFunction implements Function {
     public final int type;
 
-    public OptionalLongFunction(int i) {
-        this.type = i;
+    public OptionalLongFunction(int type) {
+        this.type = type;
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object value) {
         switch (this.type) {
             case 0:
-                return OptionalLong.of(((Long) obj).longValue());
+                return OptionalLong.of(((Long) value).longValue());
             default:
-                return ((ImmutableTable.Builder) obj).build();
+                return ((ImmutableTable.Builder) value).build();
         }
     }
 }

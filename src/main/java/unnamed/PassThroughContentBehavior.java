@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.core.view.ContentInfoCompat;
 import androidx.core.view.OnReceiveContentViewBehavior;
-import androidx.core.view.ViewCompat;
 
 /**
  * Consumes nothing: the whole payload is returned unchanged as remaining content.
@@ -10,7 +9,6 @@ import androidx.core.view.ViewCompat;
 public final class PassThroughContentBehavior implements OnReceiveContentViewBehavior {
     @Override
     public final ContentInfoCompat onReceiveContent(ContentInfoCompat contentInfoCompat) {
-        int i = ViewCompat.OVER_SCROLL_ALWAYS;
         return contentInfoCompat;
     }
 }

@@ -22,20 +22,20 @@ public final class ProductSelectListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                ResInAppInfo.InAppInfo item = ((ResInAppInfo.InAppInfo) this.item);
+                ResInAppInfo.InAppInfo subsItem = ((ResInAppInfo.InAppInfo) this.item);
                 InAppSubsItemHolder inAppSubsItemHolder = (InAppSubsItemHolder) this.holder;
                 // The selection is logged with its period name and price before the view model is
                 // updated.
-                LogUtil.INSTANCE.e("## SubscriptionAdapter :: selected :: " + item.getPeriodName() + " | "
-                        + item.getPrice());
-                inAppSubsItemHolder.getViewModel().setSelectedProduct(item);
+                LogUtil.INSTANCE.e("## SubscriptionAdapter :: selected :: " + subsItem.getPeriodName() + " | "
+                        + subsItem.getPrice());
+                inAppSubsItemHolder.getViewModel().setSelectedProduct(subsItem);
                 return;
             case 1:
-                ResInAppInfo.InAppConsumableInfo item2 = ((ResInAppInfo.InAppConsumableInfo) this.item);
+                ResInAppInfo.InAppConsumableInfo coinItem = ((ResInAppInfo.InAppConsumableInfo) this.item);
                 ItemHolderConsumable itemHolderConsumable = (ItemHolderConsumable) this.holder;
-                LogUtil.INSTANCE.e("## CoinConsumableAdapter :: selected :: " + item2.getCoin() + " | "
-                        + item2.getPrice());
-                itemHolderConsumable.getViewModel().setSelectedProduct(item2);
+                LogUtil.INSTANCE.e("## CoinConsumableAdapter :: selected :: " + coinItem.getCoin() + " | "
+                        + coinItem.getPrice());
+                itemHolderConsumable.getViewModel().setSelectedProduct(coinItem);
                 return;
         }
     }
@@ -43,9 +43,9 @@ public final class ProductSelectListener implements View.OnClickListener {
     /**
      * The argument order is action, item, holder.
      */
-    public ProductSelectListener(int i, Object obj, Object obj2) {
-        this.action = i;
-        this.item = obj;
-        this.holder = obj2;
+    public ProductSelectListener(int action, Object item, Object holder) {
+        this.action = action;
+        this.item = item;
+        this.holder = holder;
     }
 }

@@ -20,7 +20,6 @@ public final class RegexFindAction implements Function0 {
    */
   @Override
   public final Object invoke() {
-    Regex.Companion companion = Regex.Companion;
     return this.regex.find(this.input, this.startIndex);
   }
 }

@@ -9,8 +9,8 @@ public final class RunnableCallable implements Callable {
     public final int type;
     public final Runnable runnable;
 
-    public RunnableCallable(Runnable runnable, int i) {
-        this.type = i;
+    public RunnableCallable(Runnable runnable, int type) {
+        this.type = type;
         this.runnable = runnable;
     }
 

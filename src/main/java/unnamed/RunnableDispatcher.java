@@ -30,15 +30,13 @@ public final class RunnableDispatcher implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int type = this.type;
         Object argument = this.argument;
         int code = this.code;
         Object target = this.target;
-        switch (type) {
+        switch (this.type) {
             case 0:
                 LinearLayoutManager layoutManager = (LinearLayoutManager) target;
                 CoinFragment fragment = (CoinFragment) argument;
-                CoinFragment.Companion companion = CoinFragment.Companion;
                 // Location stays {0, 0} when no view is laid out at that position; the listener
                 // then gets a null view.
                 int[] location = new int[2];
@@ -47,9 +45,9 @@ public final class RunnableDispatcher implements Runnable {
                     view.getLocationOnScreen(location);
                 }
                 // Without a listener the measurement is discarded.
-                PurchaseActivity.IListenerCompletedList iListenerCompletedList = fragment.listener;
-                if (iListenerCompletedList != null) {
-                    iListenerCompletedList.onCompletedList(location, view);
+                PurchaseActivity.IListenerCompletedList listener = fragment.listener;
+                if (listener != null) {
+                    listener.onCompletedList(location, view);
                     return;
                 }
                 return;

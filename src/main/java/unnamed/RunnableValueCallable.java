@@ -11,10 +11,10 @@ public final class RunnableValueCallable implements Callable {
     public final Runnable runnable;
     public final Object result;
 
-    public RunnableValueCallable(Runnable runnable, Object obj, int i) {
-        this.type = i;
+    public RunnableValueCallable(Runnable runnable, Object result, int type) {
+        this.type = type;
         this.runnable = runnable;
-        this.result = obj;
+        this.result = result;
     }
 
     @Override

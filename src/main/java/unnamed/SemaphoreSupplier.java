@@ -17,7 +17,6 @@ public final class SemaphoreSupplier implements Supplier {
 
   @Override
   public final Object get() {
-    Semaphore semaphore = new Semaphore(this.permits, false);
-    return semaphore;
+    return new Semaphore(this.permits, false);
   }
 }

@@ -9,7 +9,7 @@ public final class StatsAccumulatorConsumer implements ObjLongConsumer {
      * Adds each long value to the accumulator passed as the first argument.
      */
     @Override
-    public final void accept(Object obj, long j) {
-        ((StatsAccumulator) obj).add(j);
+    public final void accept(Object accumulator, long value) {
+        ((StatsAccumulator) accumulator).add(value);
     }
 }

@@ -9,7 +9,7 @@ import java.util.function.ObjDoubleConsumer;
  */
 public final class StatsDoubleAccumulator implements ObjDoubleConsumer {
     @Override
-    public final void accept(Object obj, double d) {
-        ((StatsAccumulator) obj).add(d);
+    public final void accept(Object accumulator, double value) {
+        ((StatsAccumulator) accumulator).add(value);
     }
 }

@@ -9,7 +9,7 @@ import java.util.function.ObjIntConsumer;
  */
 public final class StatsIntAccumulator implements ObjIntConsumer {
     @Override
-    public final void accept(Object obj, int i) {
-        ((StatsAccumulator) obj).add(i);
+    public final void accept(Object accumulator, int value) {
+        ((StatsAccumulator) accumulator).add(value);
     }
 }

@@ -14,8 +14,8 @@ public final class SubmitAsyncCallable implements AsyncCallable {
     public final ListeningExecutorService executor;
     public final Callable callable;
 
-    public SubmitAsyncCallable(Callable callable, ListeningExecutorService listeningExecutorService) {
-        this.executor = listeningExecutorService;
+    public SubmitAsyncCallable(Callable callable, ListeningExecutorService executor) {
+        this.executor = executor;
         this.callable = callable;
     }
 

@@ -31,12 +31,11 @@ public final class SubscriptionFragmentObserver implements Function1, Observer<O
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object productDetailList) {
+    public final Object invoke(Object value) {
         SubscriptionFragment fragment = this.fragment;
         switch (this.type) {
             case 0:
-                List list = (List) productDetailList;
-                SubscriptionFragment.Companion companion = SubscriptionFragment.Companion;
+                List list = (List) value;
                 LogUtil.INSTANCE.e("## observe :: productDetailList ## ");
                 // The list is rebuilt only when the in-app product response has arrived and
                 // carries data; otherwise the update is dropped and nothing is cleared.
@@ -49,16 +48,15 @@ public final class SubscriptionFragmentObserver implements Function1, Observer<O
                 }
                 return Unit.INSTANCE;
             default:
-                ResInAppInfo.InAppInfo selectedProduct = (ResInAppInfo.InAppInfo) productDetailList;
-                SubscriptionFragment.Companion companion2 = SubscriptionFragment.Companion;
+                ResInAppInfo.InAppInfo selectedProduct = (ResInAppInfo.InAppInfo) value;
                 LogUtil.INSTANCE.e("## selectedProduct :: index :: " + fragment.getItemList().indexOf(selectedProduct) + " | " + selectedProduct.getPeriodName() + " | " + selectedProduct.getPrice());
-                ResInAppInfo resInAppInfo2 = (ResInAppInfo) fragment.getViewModel().getResInAppProduct().getValue();
-                if (resInAppInfo2 != null) {
-                    ArrayList<ResInAppInfo.InAppInfo> data2 = resInAppInfo2.getData();
-                    if (data2 != null) {
+                ResInAppInfo currentInfo = (ResInAppInfo) fragment.getViewModel().getResInAppProduct().getValue();
+                if (currentInfo != null) {
+                    ArrayList<ResInAppInfo.InAppInfo> currentData = currentInfo.getData();
+                    if (currentData != null) {
                         // On selection the list is read from the view model, not from the
                         // argument.
-                        fragment.makeList((List) fragment.getViewModel().getProductDetailList().getValue(), data2);
+                        fragment.makeList((List) fragment.getViewModel().getProductDetailList().getValue(), currentData);
                     }
                 }
                 return Unit.INSTANCE;

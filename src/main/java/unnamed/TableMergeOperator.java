@@ -13,8 +13,8 @@ import java.util.function.BinaryOperator;
 public final class TableMergeOperator implements BinaryOperator {
     public final BinaryOperator mergeFunction;
 
-    public TableMergeOperator(BinaryOperator binaryOperator) {
-        this.mergeFunction = binaryOperator;
+    public TableMergeOperator(BinaryOperator mergeFunction) {
+        this.mergeFunction = mergeFunction;
     }
 
     @Override // java.util.function.BiFunction

@@ -6,8 +6,8 @@ public final class ToolbarRunnable implements Runnable {
     public final int kind;
     public final Toolbar toolbar;
 
-    public ToolbarRunnable(Toolbar toolbar, int i) {
-        this.kind = i;
+    public ToolbarRunnable(Toolbar toolbar, int kind) {
+        this.kind = kind;
         this.toolbar = toolbar;
     }
 

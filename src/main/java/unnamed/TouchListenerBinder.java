@@ -12,26 +12,25 @@ public final class TouchListenerBinder implements View.OnTouchListener {
     public final int type;
     public final Object target;
 
-    public TouchListenerBinder(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public TouchListenerBinder(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         ViewerActivity.Companion companion;
-        int kind = this.type;
-        Object obj = this.target;
-        switch (kind) {
+        Object target = this.target;
+        switch (this.type) {
             case 0:
                 // Type 0 lets the DragStartHelper decide whether the touch is consumed.
-                return ((DragStartHelper) obj).onTouch(view, motionEvent);
+                return ((DragStartHelper) target).onTouch(view, motionEvent);
             default:
                 companion = ViewerActivity.Companion;
                 // Null check on the event before the GestureDetector handles it; its result
                 // decides whether the touch is consumed.
                 motionEvent.getClass();
-                return ((GestureDetector) obj).onTouchEvent(motionEvent);
+                return ((GestureDetector) target).onTouchEvent(motionEvent);
         }
     }
 }

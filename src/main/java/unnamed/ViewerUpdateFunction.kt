@@ -8,7 +8,7 @@ import com.solsaza.global.google.common.Util
 import com.solsaza.global.google.view.activity.ViewerActivity
 
 /**
- * The runtime type of p1 depends on type: an array of two nullable strings for 0, a String for 1
+ * The runtime type of value depends on type: an array of two nullable strings for 0, a String for 1
  * and 2, and a Boolean otherwise. A mismatch throws ClassCastException.
  */
 class ViewerUpdateFunction(
@@ -18,11 +18,11 @@ class ViewerUpdateFunction(
 
     override fun onChanged(value: Any) = invoke(value)
 
-    override fun invoke(p1: Any) {
+    override fun invoke(value: Any) {
         when (type) {
             0 -> {
                 // The destructuring reads indexes 0 and 1, so an array shorter than two throws.
-                val (url, originalUrl) = p1 as Array<String?>
+                val (url, originalUrl) = value as Array<String?>
 
                 LogUtil.e("loadWebview :: url :: $url | originalUrl :: $originalUrl")
 
@@ -38,15 +38,15 @@ class ViewerUpdateFunction(
             }
 
             1 -> {
-                activity.binding.txtTitle.text = p1 as String
+                activity.binding.txtTitle.text = value as String
             }
 
             2 -> {
-                activity.binding.txtEp.text = p1 as String
+                activity.binding.txtEp.text = value as String
             }
 
             3 -> {
-                val reverse = p1 as Boolean
+                val reverse = value as Boolean
 
                 LogUtil.e("reverseBottomButton")
 
@@ -61,7 +61,7 @@ class ViewerUpdateFunction(
             }
 
             4 -> {
-                val enable = p1 as Boolean
+                val enable = value as Boolean
 
                 LogUtil.e("enablePrev :: $enable")
 
@@ -75,7 +75,7 @@ class ViewerUpdateFunction(
             }
 
             5 -> {
-                val enable = p1 as Boolean
+                val enable = value as Boolean
 
                 LogUtil.e("enableNext :: $enable")
 
@@ -128,7 +128,7 @@ class ViewerUpdateFunction(
 
             else -> {
                 // Only true shows the tooltip. False does nothing.
-                if (p1 as Boolean) activity.showTooltip()
+                if (value as Boolean) activity.showTooltip()
             }
         }
     }
