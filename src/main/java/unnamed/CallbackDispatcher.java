@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.solsaza.global.google.common.LogUtil;
-import com.solsaza.global.google.view.activity.BaseActivity;
 
 import java.io.EOFException;
 import java.util.ConcurrentModificationException;
@@ -124,13 +123,11 @@ public final class CallbackDispatcher implements OnCompleteListener, ActivityRes
     public final void onActivityResult(Object result) {
         // A null result throws NullPointerException on unboxing before anything is logged.
         boolean isGranted = ((Boolean) result).booleanValue();
-        BaseActivity.Companion companion = BaseActivity.Companion;
         LogUtil.INSTANCE.e("requestNotiPermissionLauncher :: isGranted :: ".concat(String.valueOf(isGranted)));
     }
 
     @Override
     public final void onComplete(Task task) {
-        BaseActivity.Companion companion = BaseActivity.Companion;
         // This is only a null check. The sign-out message is logged whether the task succeeded or
         // failed.
         task.getClass();

@@ -5,7 +5,6 @@ import com.facebook.GraphResponse;
 import com.facebook.appevents.cloudbridge.AppEventsCAPIManager;
 import com.facebook.appevents.codeless.ViewIndexer;
 import com.facebook.login.LoginManager;
-import com.solsaza.global.google.view.activity.BaseActivity;
 
 public final class GraphCallback implements GraphRequest.Callback {
     public final int kind;
@@ -18,7 +17,6 @@ public final class GraphCallback implements GraphRequest.Callback {
     public final void onCompleted(GraphResponse graphResponse) {
         switch (this.kind) {
             case 1:
-                BaseActivity.Companion companion = BaseActivity.Companion;
                 // A null response throws NullPointerException before logging out. The response
                 // content is otherwise ignored.
                 graphResponse.getClass();

@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.solsaza.global.google.inapp.viewmodel.PurchaseViewModel;
 
 import kotlin.jvm.functions.Function0;
 
@@ -21,7 +20,6 @@ public final class LiveDataFactory implements Function0 {
   public final Object invoke() {
     switch (this.kind) {
       case 0:
-        PurchaseViewModel.Companion companion = PurchaseViewModel.Companion;
         return new MutableLiveData();
       case 1:
         return new MutableLiveData();

@@ -3,8 +3,6 @@ package unnamed;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.play.agesignals.testing.FakeAgeSignalsManager;
-import com.solsaza.global.google.inapp.viewmodel.PurchaseViewModel;
-import com.solsaza.global.google.view.activity.MainActivity;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -49,67 +47,47 @@ public final class LiveDataSupplier implements Function0 {
             case 8:
                 return new MutableLiveData();
             case 9:
-                MainActivity.Companion companion = MainActivity.Companion;
                 // Cases 9 and 10 build nothing and return Unit.INSTANCE.
                 return Unit.INSTANCE;
             case 10:
                 return Unit.INSTANCE;
             case 11:
-                PurchaseViewModel.Companion companion2 = PurchaseViewModel.Companion;
                 return new MutableLiveData();
             case 12:
-                PurchaseViewModel.Companion companion3 = PurchaseViewModel.Companion;
                 return new MutableLiveData();
             case 13:
-                PurchaseViewModel.Companion companion4 = PurchaseViewModel.Companion;
                 return new MutableLiveData();
             case 14:
-                PurchaseViewModel.Companion companion5 = PurchaseViewModel.Companion;
                 return new MutableLiveData();
             case 15:
-                PurchaseViewModel.Companion companion6 = PurchaseViewModel.Companion;
                 return new MutableLiveData();
             case 16:
-                PurchaseViewModel.Companion companion7 = PurchaseViewModel.Companion;
                 return new MutableLiveData();
             case 17:
-                PurchaseViewModel.Companion companion8 = PurchaseViewModel.Companion;
                 return new MutableLiveData();
             case 18:
-                PurchaseViewModel.Companion companion9 = PurchaseViewModel.Companion;
                 return new MutableLiveData();
             case 19:
-                PurchaseViewModel.Companion companion10 = PurchaseViewModel.Companion;
                 return new MutableLiveData();
             case 20:
-                PurchaseViewModel.Companion companion11 = PurchaseViewModel.Companion;
                 return new MutableLiveData();
             case 21:
-                PurchaseViewModel.Companion companion12 = PurchaseViewModel.Companion;
                 return new MutableLiveData();
             case 22:
-                PurchaseViewModel.Companion companion13 = PurchaseViewModel.Companion;
                 return new MutableLiveData();
             case 23:
-                PurchaseViewModel.Companion companion14 = PurchaseViewModel.Companion;
                 return new MutableLiveData();
             case 24:
-                PurchaseViewModel.Companion companion15 = PurchaseViewModel.Companion;
                 return new MutableLiveData();
             case 25:
-                PurchaseViewModel.Companion companion16 = PurchaseViewModel.Companion;
                 return new MutableLiveData();
             case 26:
-                PurchaseViewModel.Companion companion17 = PurchaseViewModel.Companion;
                 return new MutableLiveData();
             case 27:
-                PurchaseViewModel.Companion companion18 = PurchaseViewModel.Companion;
                 return new MutableLiveData();
             case 28:
-                PurchaseViewModel.Companion companion19 = PurchaseViewModel.Companion;
                 return new MutableLiveData();
             default:
-                PurchaseViewModel.Companion companion20 = PurchaseViewModel.Companion;
                 return new MutableLiveData();
         }
     }

@@ -19,14 +19,12 @@ public final class MessageDialogClickListener implements DialogInterface.OnClick
         BaseActivity.IListenerDialog listener = this.listener;
         switch (this.action) {
             case 0:
-                BaseActivity.Companion companion = BaseActivity.Companion;
                 LogUtil.INSTANCE.e("Make Message Dialog :: onClick OK ! ");
                 // The callback runs before the dialog is dismissed.
                 listener.onClickOk();
                 dialogInterface.dismiss();
                 return;
             default:
-                BaseActivity.Companion companion2 = BaseActivity.Companion;
                 LogUtil.INSTANCE.e("Make Message Dialog :: onClick CANCEL ! ");
                 listener.onClickCancel();
                 dialogInterface.dismiss();

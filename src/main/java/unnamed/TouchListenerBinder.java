@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.core.view.DragStartHelper;
 
-import com.solsaza.global.google.view.activity.ViewerActivity;
 
 public final class TouchListenerBinder implements View.OnTouchListener {
     public final int type;
@@ -19,14 +18,12 @@ public final class TouchListenerBinder implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        ViewerActivity.Companion companion;
         Object target = this.target;
         switch (this.type) {
             case 0:
                 // Type 0 lets the DragStartHelper decide whether the touch is consumed.
                 return ((DragStartHelper) target).onTouch(view, motionEvent);
             default:
-                companion = ViewerActivity.Companion;
                 // Null check on the event before the GestureDetector handles it; its result
                 // decides whether the touch is consumed.
                 motionEvent.getClass();
