@@ -2,7 +2,6 @@ package com.solsaza.global.google.inapp;
 
 import com.solsaza.global.google.view.activity.WebviewBaseActivity;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_PurchaseActivity extends WebviewBaseActivity {
@@ -21,7 +20,7 @@ public abstract class Hilt_PurchaseActivity extends WebviewBaseActivity {
     // inject() can be reached more than once, and the flag keeps injection to a single run.
     if (!injected) {
       injected = true;
-      ((PurchaseActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectPurchaseActivity((PurchaseActivity) UnsafeCasts.unsafeCast(this));
+      ((PurchaseActivity_GeneratedInjector) generatedComponent()).injectPurchaseActivity(UnsafeCasts.<PurchaseActivity>unsafeCast(this));
     }
   }
 }
