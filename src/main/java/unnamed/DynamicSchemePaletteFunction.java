@@ -11,10 +11,10 @@ import java.util.function.Function;
  * Per-kind lookup on a DynamicScheme returning either a tonal palette or a tone as a boxed Double.
  * Callers must cast according to kind.
  */
-public final class DynamicColorFunction2 implements Function {
+public final class DynamicSchemePaletteFunction implements Function {
    public final int kind;
 
-   public DynamicColorFunction2(int kind) {
+   public DynamicSchemePaletteFunction(int kind) {
       this.kind = kind;
    }
 
