@@ -28,7 +28,7 @@ import java.time.Duration
 import java.util.Date
 import java.util.Locale
 
-/** The rules under the purchase screens' jobs (issue 10). */
+/** The rules under the purchase screens' jobs. */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseRulesTest {
     @Before

@@ -44,7 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** The purchase screens' jobs (issue 10), each started as the app starts it, against the replacement server and the store stand-in. */
+/** The purchase screens' jobs, each started as the app starts it, against the replacement server and the store stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseScreensTest {
     @Before

@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import stubserver.ReplacementServer
 
-/** The push settings screen (issue 9, job 3), opened as the page's notifyPushSetting opens it. */
+/** The push settings screen, opened as the page's notifyPushSetting opens it. */
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest {
     private val app get() = ApplicationProvider.getApplicationContext<AppController>()

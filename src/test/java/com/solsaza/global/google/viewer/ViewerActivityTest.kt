@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** The viewer (issue 9, job 1): opened by intent or by the page's bridge calls inside it. */
+/** The viewer: opened by intent or by the page's bridge calls inside it. */
 @RunWith(RobolectricTestRunner::class)
 class ViewerActivityTest {
     private val base = "http://127.0.0.1:18512/"

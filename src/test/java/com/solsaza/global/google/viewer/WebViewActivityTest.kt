@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The in-app web page (issue 9, job 2), opened as openWebview and the terms link open it. */
+/** The in-app web page, opened as openWebview and the terms link open it. */
 @RunWith(RobolectricTestRunner::class)
 class WebViewActivityTest {
     @Before fun setUp() { Host.start() }
